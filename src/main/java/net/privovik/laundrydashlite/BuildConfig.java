@@ -1,0 +1,5 @@
+package net.privovik.laundrydashlite;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,6 @@
+package net.privovik.laundrydashlite;
+
+public class CGPoint {
+	float x;
+	float y;
+}

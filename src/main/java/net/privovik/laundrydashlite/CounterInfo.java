@@ -1,0 +1,11 @@
+package net.privovik.laundrydashlite;
+
+public class CounterInfo {
+	boolean on;
+	boolean haveWashOn;
+	int washNum;
+	
+	public CounterInfo() {
+		
+	}
+}

@@ -1,0 +1,10 @@
+package net.privovik.laundrydashlite;
+
+public class MapLinkInfo {
+	boolean on;
+	int linkPos;
+
+	public MapLinkInfo() {
+
+	}
+}

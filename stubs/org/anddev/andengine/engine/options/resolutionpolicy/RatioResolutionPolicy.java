@@ -1,0 +1,7 @@
+// Stand-in for AndEngine (GLES1), which no registry serves: keeps the state the game reads and draws nothing.
+package org.anddev.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy {
+	public RatioResolutionPolicy(float pRatioWidth, float pRatioHeight) {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine (GLES1), which no registry serves: keeps the state the game reads and draws nothing.
+package org.anddev.andengine.opengl.font;
+
+public class FontManager {
+	public void loadFont(Font pFont) {
+	}
+}

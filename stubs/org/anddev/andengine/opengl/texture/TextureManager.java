@@ -1,0 +1,10 @@
+// Stand-in for AndEngine (GLES1), which no registry serves: keeps the state the game reads and draws nothing.
+package org.anddev.andengine.opengl.texture;
+
+public class TextureManager {
+	public void loadTexture(Texture pTexture) {
+	}
+
+	public void loadTextures(Texture... pTextures) {
+	}
+}

@@ -444,7 +444,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 				location.y = 320 - pSceneTouchEvent.getY();
 				if(GameMode == 0){//title
 					touchReturn = false;
-					if(location.x > 370 && location.y < 60){// more game
+					if(location.x > 370 && location.y < 60 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){// more game
 						if(config.soundOn) mBtn1.play();
 						Intent itt = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=net.privovik.laundrydash")); 
 						startActivity(itt);

@@ -52,6 +52,7 @@ public class LaundryDashLiteTest {
 		GameScreen screen = new GameScreen();
 		screen.tap(440, 290);
 		assertEquals("market://details?id=net.privovik.laundrydash", storePage(screen.game));
+		assertNull(shadowOf(screen.game).getNextStartedActivity());
 		screen.tap(440, 30);
 		assertTrue(screen.shows("grp/titlemenu.png"));
 		assertFalse(screen.shows("grp/freead_laundry_o.png"));

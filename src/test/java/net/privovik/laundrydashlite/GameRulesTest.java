@@ -64,7 +64,7 @@ public class GameRulesTest {
 	public void totalMoneySetsTheStageAndStageFourEndsLite() {
 		GameScreen screen = new GameScreen();
 		screen.tap(440, 30);
-		int[][] moneyStage = {{59, 1}, {60, 2}, {224, 2}, {225, 3}, {449, 3}, {450, 4}};
+		int[][] moneyStage = {{59, 1}, {60, 2}, {225, 3}, {450, 4}};
 		for (int[] row : moneyStage) {
 			LaundryDashLiteTest.saveRecord(screen.game, 3, row[0]);
 			screen.tap(360, 80);

@@ -18,13 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The rules the jobs rest on: save files, stages and the Lite limit, the worker's way, a day's end. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
-	static GameScreen dayWithAWash() {
-		GameScreen screen = new GameScreen();
-		screen.startDay();
-		assertTrue(screen.passUntil(() -> screen.game.wash[0].on, 3));
-		return screen;
-	}
-
 	@Test
 	public void saveFilesRoundTripAndAMissingFileLoadsNothing() {
 		Context context = RuntimeEnvironment.getApplication();
@@ -66,7 +59,7 @@ public class GameRulesTest {
 		screen.tap(440, 30);
 		int[][] moneyStage = {{59, 1}, {60, 2}, {225, 3}, {450, 4}};
 		for (int[] row : moneyStage) {
-			LaundryDashLiteTest.saveRecord(screen.game, 3, row[0]);
+			GameScreen.saveRecord(screen.game, 3, row[0]);
 			screen.tap(360, 80);
 			assertEquals(row[0] + "$", row[1], screen.game.record.stage);
 			assertTrue(screen.shows("grp/map_" + row[1] + ".png"));
@@ -108,7 +101,7 @@ public class GameRulesTest {
 	@Test
 	public void daySixteenEndsLite() {
 		GameScreen screen = new GameScreen();
-		LaundryDashLiteTest.saveRecord(screen.game, 15, 100);
+		GameScreen.saveRecord(screen.game, 15, 100);
 		screen.tap(440, 30);
 		screen.tap(360, 80);
 		screen.tap(440, 300);
@@ -126,7 +119,7 @@ public class GameRulesTest {
 
 	@Test
 	public void guestsWhoWaitTooLongLeaveAndCostPointsUntilTheDayFails() {
-		GameScreen screen = dayWithAWash();
+		GameScreen screen = GameScreen.dayWithAWash();
 		LaundryDashLite game = screen.game;
 		game.wash[0].guesttimer = 1;
 		assertTrue(screen.passUntil(() -> !game.wash[0].on, 1));
@@ -168,7 +161,7 @@ public class GameRulesTest {
 
 	@Test
 	public void aWashGoesOnlyIntoItsMachineAndTheKeepHoldsIt() {
-		GameScreen screen = dayWithAWash();
+		GameScreen screen = GameScreen.dayWithAWash();
 		LaundryDashLite game = screen.game;
 		WashInfo wash = game.wash[0];
 		screen.fetch(0);
@@ -191,7 +184,7 @@ public class GameRulesTest {
 
 	@Test
 	public void fullBusinessPointsStartTheChanceMachineAndItsBonus() {
-		GameScreen screen = dayWithAWash();
+		GameScreen screen = GameScreen.dayWithAWash();
 		LaundryDashLite game = screen.game;
 		screen.serve(0);
 		game.record.bizpoint = 99;

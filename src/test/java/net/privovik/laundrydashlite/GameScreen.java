@@ -44,6 +44,25 @@ class GameScreen {
 		for (int i = 0; i < 3; i++) tap(440, 300);
 	}
 
+	/** Starts a day of play and waits for its first guest's wash. */
+	static GameScreen dayWithAWash() {
+		GameScreen screen = new GameScreen();
+		screen.startDay();
+		assertTrue(screen.passUntil(() -> screen.game.wash[0].on, 3));
+		return screen;
+	}
+
+	/** Saves a game at the given day and total money, as the end of a day does. */
+	static void saveRecord(LaundryDashLite game, int day, int totalMoney) {
+		RecordData record = new RecordData(game);
+		record.day = day;
+		record.stage = 1;
+		record.bizpoint = 50;
+		record.total_money = totalMoney;
+		record.goal_money = 10;
+		assertTrue(record.save("LaundrydashSav.dat"));
+	}
+
 	/** Tap points of stage 1's washer (cleaner 3), dryer (cleaner 2), the iron and the keep shelf. */
 	static final float[] WASHER = {287, 166}, DRYER = {370, 119}, IRON = {50, 290}, KEEP = {30, 200};
 

@@ -28,16 +28,6 @@ public class LaundryDashLiteTest {
 		return intent.getData().toString();
 	}
 
-	static void saveRecord(LaundryDashLite game, int day, int totalMoney) {
-		RecordData record = new RecordData(game);
-		record.day = day;
-		record.stage = 1;
-		record.bizpoint = 50;
-		record.total_money = totalMoney;
-		record.goal_money = 10;
-		assertTrue(record.save(SAV));
-	}
-
 	@Test
 	public void startShowsTitleWithDefaultSettings() {
 		GameScreen screen = new GameScreen();
@@ -157,7 +147,7 @@ public class LaundryDashLiteTest {
 		screen.tap(360, 80);
 		assertTrue(screen.shows("grp/titlemenu.png"));
 
-		saveRecord(screen.game, 5, 100);
+		GameScreen.saveRecord(screen.game, 5, 100);
 		screen.tap(360, 80);
 		assertTrue(screen.shows("grp/map_select.png"));
 		assertTrue(screen.shows("grp/map_2.png"));
@@ -169,10 +159,8 @@ public class LaundryDashLiteTest {
 
 	@Test
 	public void aDayOfPlayDeliversAWashForMoney() {
-		GameScreen screen = new GameScreen();
-		screen.startDay();
+		GameScreen screen = GameScreen.dayWithAWash();
 		LaundryDashLite game = screen.game;
-		assertTrue(screen.passUntil(() -> game.wash[0].on, 3));
 		WashInfo wash = game.wash[0];
 		assertTrue(screen.shows("grp/wash.png"));
 
@@ -189,7 +177,7 @@ public class LaundryDashLiteTest {
 	@Test
 	public void liteEndsAtStageFourWithTheFullGamePage() {
 		GameScreen screen = new GameScreen();
-		saveRecord(screen.game, 9, 450);
+		GameScreen.saveRecord(screen.game, 9, 450);
 		screen.tap(440, 30);
 		screen.tap(360, 80);
 		assertTrue(screen.shows("grp/freead_laundry_e.png"));

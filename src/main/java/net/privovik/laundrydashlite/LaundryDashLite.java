@@ -259,7 +259,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 		    .setNegativeButton("No",null)
 		    .show();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	private Sprite[] spr_help = new Sprite[7];	

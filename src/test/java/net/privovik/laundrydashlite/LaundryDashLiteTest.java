@@ -254,5 +254,7 @@ public class LaundryDashLiteTest {
 		screen.pass(0.1);
 		assertTrue(screen.game.isFinishing());
 		assertNull(shadowOf(screen.game).getNextStartedActivity());
+		assertFalse(screen.game.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 }

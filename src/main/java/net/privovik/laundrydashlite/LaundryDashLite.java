@@ -4438,9 +4438,9 @@ System.gc();
     				record.liteCleared = true;
     			}
     			
-    			record.save(recFile);
+    			if(!tutorialOn) record.save(recFile);
     			GameplayStepReturn=false;
-    			GameNextLayer=2;
+    			GameNextLayer=tutorialOn ? 1 : 2;
     		}
     	}
     	// 게임 실패시 .. 터치로 게임이 넘어감

@@ -220,6 +220,20 @@ public class LaundryDashLiteTest {
 		screen.tap(240, 160);
 		assertTrue(screen.passUntil(() -> screen.shows("grp/titlemenu.png"), 1));
 		assertFalse(screen.shows("grp/hall1.png"));
+
+		// a tutorial day that runs out ends in the main menu too, and leaves the saved game as it was
+		GameScreen.saveRecord(screen.game, 5, 100);
+		screen.tap(120, 140);
+		assertTrue(screen.passUntil(() -> screen.shows("grp/tutortxt1.png"), 3));
+		screen.tap(370, 119);
+		screen.game.playTimer = 0;
+		assertTrue(screen.passUntil(() -> screen.game.gameClear, 2));
+		screen.pass(1.5);
+		screen.tap(240, 160);
+		assertTrue(screen.passUntil(() -> screen.shows("grp/titlemenu.png"), 1));
+		RecordData saved = new RecordData(screen.game);
+		assertTrue(saved.load(SAV));
+		assertEquals(5, saved.day);
 	}
 
 	@Test

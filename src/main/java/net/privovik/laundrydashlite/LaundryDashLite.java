@@ -206,14 +206,14 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 	
 	@Override
 	public void onPause(){
-		if(GameMode == 1) {
+		if(GameMode == MODE_MAINMENU) {
 			if(config.soundOn){
 				if((mTitle != null) && (mTitle.isPlaying())){ 
 					mTitle.pause();
 				}			
 			}
 		}
-		if(GameMode == 3 && !gameFail && !gameClear) {
+		if(GameMode == MODE_GAMEPLAY && !gameFail && !gameClear) {
 			pauseOn = true;			
 			if(spr_tip != null) spr_tip.setVisible(true);
 			if(config.soundOn){
@@ -230,7 +230,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 	
 	@Override
 	public void onResume(){
-		if(GameMode == 3 && !gameFail && !gameClear) {
+		if(GameMode == MODE_GAMEPLAY && !gameFail && !gameClear) {
 			pauseOn = false;
 			if(spr_tip != null) spr_tip.setVisible(false);
 			if(config.soundOn){
@@ -339,7 +339,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 	private TextureRegion[] mWaynumRegion = new TextureRegion[6];
 	
 
-	private int GameMode = 0;
+	private int GameMode = MODE_TITLE;
 	private int gameTimer = 0;
 	private boolean onLoadingRes = false;
 	RecordData record = new RecordData(this); 
@@ -442,7 +442,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 				boolean gamePlayLoopOn = false;
 				location.x = pSceneTouchEvent.getX();
 				location.y = 320 - pSceneTouchEvent.getY();
-				if(GameMode == 0){//title
+				if(GameMode == MODE_TITLE){//title
 					touchReturn = false;
 					if(location.x > 370 && location.y < 60 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){// more game
 						if(config.soundOn) mBtn1.play();
@@ -454,9 +454,9 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 						spr_title = null;
 						//call loading resources at the thread.
 						LoadMainmenuRes();
-						GameMode = 1;
+						GameMode = MODE_MAINMENU;
 					}
-				}else if(GameMode == 1){//main menu
+				}else if(GameMode == MODE_MAINMENU){//main menu
 					touchReturn = false;
 					if(helpshowOn){
 						if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
@@ -525,7 +525,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 							record.liteCleared = false;
 							RemoveMainmenuRes();
 							LoadGameplayRes();
-							GameMode = 3;
+							GameMode = MODE_GAMEPLAY;
 							GameplayStepReturn = true;
 							gamePlayLoopOn = true;
 						}
@@ -537,7 +537,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 								tutorialOn = false;
 								RemoveMainmenuRes();
 								LoadMissionRes();
-								GameMode = 2;
+								GameMode = MODE_MISSION;
 							}
 						}else if(location.x < 240 && location.y > 204 && location.y < 264){//start		
 							if(config.soundOn) if(mTitle.isPlaying()) mTitle.pause();
@@ -552,7 +552,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 							record.liteCleared = false;
 							RemoveMainmenuRes();
 							LoadMissionRes();
-							GameMode = 2;
+							GameMode = MODE_MISSION;
 						}else if(location.x > 0 && location.x < 124
 									&& location.y < 94){//other game
 							if(config.soundOn) if(mTitle.isPlaying()) mTitle.pause();
@@ -583,7 +583,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 							startActivity(itt);
 						}
 					}
-				}else if(GameMode == 2){//mission
+				}else if(GameMode == MODE_MISSION){//mission
 					touchReturn = false;
 					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 						if(spr_prolog.isVisible()){
@@ -596,7 +596,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 									if(config.soundOn) mBtn1.play();
 									RemoveMissionRes();
 									LoadMainmenuRes();
-									GameMode = 1;
+									GameMode = MODE_MAINMENU;
 								}
 							}
 							else
@@ -609,7 +609,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 									if(config.soundOn) mBtn1.play();
 									RemoveMissionRes();
 									LoadMainmenuRes();
-									GameMode = 1;
+									GameMode = MODE_MAINMENU;
 								}
 							}
 						}else if(!spr_ready.isVisible()){
@@ -631,7 +631,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 								if(config.soundOn) mBtn1.play();
 								RemoveMissionRes();
 								LoadMainmenuRes();
-								GameMode = 1;
+								GameMode = MODE_MAINMENU;
 							}
 						}else{
 							if(location.x > 360 && location.y < 70){//start
@@ -640,7 +640,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 									if(config.soundOn) mBtn1.play();
 									RemoveMissionRes();
 									LoadGameplayRes();
-									GameMode = 3;
+									GameMode = MODE_GAMEPLAY;
 									GameplayStepReturn = true;
 									gamePlayLoopOn = true;
 								}
@@ -661,7 +661,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 							}
 						}
 					}
-				}else if(GameMode == 3){//gameplay
+				}else if(GameMode == MODE_GAMEPLAY){//gameplay
 					touchReturn = false;
 					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 						ccTouchesEnded(location.x,location.y);
@@ -672,22 +672,22 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 					pScene.registerUpdateHandler(new TimerHandler(0.033333335f, true, new ITimerCallback()
 					{
 						public void onTimePassed(final TimerHandler pTimerHandler) {
-							if(!onLoadingRes && GameMode == 3)
+							if(!onLoadingRes && GameMode == MODE_GAMEPLAY)
 							{
 								if(!GameplayStep()){
 									pScene.unregisterUpdateHandler(pTimerHandler);
 									
 									onLoadingRes = true;
 									RemoveGameplayRes();
-									if(GameNextLayer == 1)
+									if(GameNextLayer == MODE_MAINMENU)
 									{
 										LoadMainmenuRes();
-										GameMode = 1;
+										GameMode = MODE_MAINMENU;
 									}
-									else if(GameNextLayer == 2)
+									else if(GameNextLayer == MODE_MISSION)
 									{
 										LoadMissionRes();
-										GameMode = 2;
+										GameMode = MODE_MISSION;
 									}
 									onLoadingRes = false;
 								}
@@ -4440,7 +4440,7 @@ System.gc();
     			
     			if(!tutorialOn) record.save(recFile);
     			GameplayStepReturn=false;
-    			GameNextLayer=tutorialOn ? 1 : 2;
+    			GameNextLayer=tutorialOn ? MODE_MAINMENU : MODE_MISSION;
     		}
     	}
     	// 게임 실패시 .. 터치로 게임이 넘어감
@@ -4454,7 +4454,7 @@ System.gc();
     			
     			record.save(recFile);
     			GameplayStepReturn=false;
-    			GameNextLayer=2;
+    			GameNextLayer=MODE_MISSION;
     		}
     	}
     	// 찬스화살 터치
@@ -4518,7 +4518,7 @@ System.gc();
     	 		// 다시 게임을 시작하기 위해 아래로 내려와서
     	 		spr_tutortxt[tutorTurn-8].setVisible(false);
     	 		GameplayStepReturn=false;
-    	 		GameNextLayer=1;
+    	 		GameNextLayer=MODE_MAINMENU;
     	 	}
     	 	
     		if(tutorPause) return;

@@ -2654,7 +2654,7 @@ System.gc();
 		worker.nowWaypoint = 10;
 		worker.nextWaypoint = 10;
 		worker.type = 1;
-		worker.state = 1;
+		worker.state = ST_GUEST_READY;
 		worker.haveWashOn = false;
 		worker.movingDelay = 0;
 		worker.dire = 0;
@@ -2916,32 +2916,32 @@ System.gc();
 		if(this.workerWayCount > 0) {
 			for(int i = 0; i < this.workerWayCount; i++) {
 				
-				if(this.workerWayAction[i] == 1) {
+				if(this.workerWayAction[i] == TOUCH_TABLE) {
 					
 					this.spr_waynum[i].setVisible(true);
 					this.spr_waynum[i].setPosition(this.cleanerX[this.workerWayPos[i]]+44, this.cleanerY[this.workerWayPos[i]]+60);
 					
-				} else if(this.workerWayAction[i] == 2) {
+				} else if(this.workerWayAction[i] == TOUCH_KEEP) {
 					
 					this.spr_waynum[i].setVisible(true);
 					this.spr_waynum[i].setPosition(getCocosX(29, this.mWaynumRegion[0].getWidth()), getCocosY(123, this.mWaynumRegion[0].getHeight()));
 					
-				} else if(this.workerWayAction[i] == 3) {
+				} else if(this.workerWayAction[i] == TOUCH_DELIVERY) {
 					
 					this.spr_waynum[i].setVisible(true);
 					this.spr_waynum[i].setPosition(getCocosX(370, this.mWaynumRegion[0].getWidth()), getCocosY(293, this.mWaynumRegion[0].getHeight()));
 					
-				} else if(this.workerWayAction[i] == 4) {
+				} else if(this.workerWayAction[i] == TOUCH_IRON) {
 					
 					this.spr_waynum[i].setVisible(true);
 					this.spr_waynum[i].setPosition(getCocosX(86, this.mWaynumRegion[0].getWidth()), getCocosY(53, this.mWaynumRegion[0].getHeight()));
 					
-				} else if(this.workerWayAction[i] == 5) {
+				} else if(this.workerWayAction[i] == TOUCH_REPAIR) {
 					
 					this.spr_waynum[i].setVisible(true);
 					this.spr_waynum[i].setPosition(getCocosX(412, this.mWaynumRegion[0].getWidth()), getCocosY(53, this.mWaynumRegion[0].getHeight()));
 					
-				} else if(this.workerWayAction[i] == 6) {
+				} else if(this.workerWayAction[i] == TOUCH_COUNTER) {
 					
 					this.spr_waynum[i].setVisible(true);
 					
@@ -3208,19 +3208,19 @@ System.gc();
 				AStarPoint[8][0] = worker.desWaypoint;
 				AStarClear[8] = false;
 				checkAStarWay(8);
-				worker.state = 2;
+				worker.state = ST_GUEST_MOVE;
 				worker.spd = 0;
-				worker.whatToDo = 3;
+				worker.whatToDo = WORKER_USE_MACHINE;
 				worker.whatObj = i;
 			} else {
-				worker.whatToDo = 1;
+				worker.whatToDo = WORKER_READY;
 				worker.whatObj = i;
 				if (cleaner[worker.whatObj].on) {
 					if (worker.haveWashOn && !cleaner[worker.whatObj].haveWashOn) {
 						boolean resulting = checkProcessCleaner(worker.washNum, worker.whatObj);
 						if (resulting) {
 							OneProcessCleared(worker.washNum);
-							worker.state = 5;
+							worker.state = ST_GUEST_PUTIN;
 							worker.startActnum = 40;
 							worker.movingNum = 0;
 							worker.flip = true;
@@ -3229,7 +3229,7 @@ System.gc();
 						}
 					} else if (!worker.haveWashOn && cleaner[worker.whatObj].haveWashOn
 							&& cleaner[worker.whatObj].state == 3) {
-						worker.state = 6;
+						worker.state = ST_GUEST_TAKEOUT;
 						worker.startActnum = 45;
 						worker.movingNum = 0;
 						worker.flip = true;
@@ -3262,18 +3262,18 @@ System.gc();
 				AStarPoint[8][0] = worker.desWaypoint;
 				AStarClear[8] = false;
 				checkAStarWay(8);
-				worker.state = 2;
+				worker.state = ST_GUEST_MOVE;
 				worker.spd = 0;
-				worker.whatToDo = 4;
+				worker.whatToDo = WORKER_USE_KEEP;
 			} else {
-				worker.whatToDo = 1;
+				worker.whatToDo = WORKER_READY;
 				if (worker.haveWashOn && !keep.haveWashOn) {
-					worker.state = 7;
+					worker.state = ST_GUEST_KEEPIN;
 					worker.startActnum = 32;
 					worker.movingNum = 0;
 					worker.flip = true;
 				} else if (!worker.haveWashOn && keep.haveWashOn) {
-					worker.state = 8;
+					worker.state = ST_GUEST_KEEPOUT;
 					worker.startActnum = 24;
 					worker.movingNum = 0;
 					worker.flip = true;
@@ -3303,13 +3303,13 @@ System.gc();
 				AStarPoint[8][0] = worker.desWaypoint;
 				AStarClear[8] = false;
 				checkAStarWay(8);
-				worker.state = 2;
+				worker.state = ST_GUEST_MOVE;
 				worker.spd = 0;
-				worker.whatToDo = 7;
+				worker.whatToDo = WORKER_USE_DELIVERY;
 			} else {
-				worker.whatToDo = 1;
+				worker.whatToDo = WORKER_READY;
 				if (worker.haveWashOn) {
-					worker.state = 13;
+					worker.state = ST_GUEST_DELIVERYIN;
 					worker.startActnum = 36;
 					worker.movingNum = 0;
 					worker.flip = true;
@@ -3339,17 +3339,17 @@ System.gc();
 				AStarPoint[8][0] = worker.desWaypoint;
 				AStarClear[8] = false;
 				checkAStarWay(8);
-				worker.state = 2;
+				worker.state = ST_GUEST_MOVE;
 				worker.spd = 0;
-				worker.whatToDo = 5;
+				worker.whatToDo = WORKER_USE_IRON;
 			} else {
-				worker.whatToDo = 1;
+				worker.whatToDo = WORKER_READY;
 				if (worker.haveWashOn && !iron.haveWashOn) {
 					boolean resulting = false;
 					resulting = checkProcessIron(worker.washNum);
 					if (resulting) {
 						OneProcessCleared(worker.washNum);
-						worker.state = 9;
+						worker.state = ST_GUEST_IRONIN;
 						worker.startActnum = 32;
 						worker.movingNum = 0;
 						worker.flip = true;
@@ -3357,7 +3357,7 @@ System.gc();
 						setNextWayAction();
 					}
 				} else if (!worker.haveWashOn && iron.haveWashOn && iron.state == 3) {
-					worker.state = 10;
+					worker.state = ST_GUEST_IRONOUT;
 					worker.startActnum = 24;
 					worker.movingNum = 0;
 					worker.flip = true;
@@ -3387,17 +3387,17 @@ System.gc();
 				AStarPoint[8][0] = worker.desWaypoint;
 				AStarClear[8] = false;
 				checkAStarWay(8);
-				worker.state = 2;
+				worker.state = ST_GUEST_MOVE;
 				worker.spd = 0;
-				worker.whatToDo = 6;
+				worker.whatToDo = WORKER_USE_REPAIR;
 			} else {
-				worker.whatToDo = 1;
+				worker.whatToDo = WORKER_READY;
 				if (worker.haveWashOn && !repair.haveWashOn) {
 					boolean resulting = false;
 					resulting = checkProcessRepair(worker.washNum);
 					if (resulting) {
 						OneProcessCleared(worker.washNum);
-						worker.state = 11;
+						worker.state = ST_GUEST_REPAIRIN;
 						worker.startActnum = 32;
 						worker.movingNum = 0;
 						worker.flip = false;
@@ -3405,7 +3405,7 @@ System.gc();
 						setNextWayAction();
 					}
 				} else if (!worker.haveWashOn && repair.haveWashOn && repair.state == 3) {
-					worker.state = 12;
+					worker.state = ST_GUEST_REPAIROUT;
 					worker.startActnum = 24;
 					worker.movingNum = 0;
 					worker.flip = false;
@@ -3439,18 +3439,18 @@ System.gc();
 				AStarPoint[8][0] = worker.desWaypoint;
 				AStarClear[8] = false;
 				checkAStarWay(8);
-				worker.state = 2;
+				worker.state = ST_GUEST_MOVE;
 				worker.spd = 0;
-				worker.whatToDo = 2;
+				worker.whatToDo = WORKER_GETWASH;
 				worker.whatObj = i;
 			} else {
-				worker.whatToDo = 1;
+				worker.whatToDo = WORKER_READY;
 				worker.whatObj = i;
 				if (!worker.haveWashOn) {
 					int counterWash = -1;
 					counterWash = getCounterWash(worker.whatObj + 1);
 					if (counterWash >= 0) {
-						worker.state = 4;
+						worker.state = ST_GUEST_GETWASH;
 						worker.startActnum = 28;
 						worker.movingNum = 0;
 						worker.flip = false;
@@ -3472,17 +3472,17 @@ System.gc();
 				workerWayAction[i] = workerWayAction[i + 1];
 				workerWayPos[i] = workerWayPos[i + 1];
 			}
-			if (workerWayAction[0] == 1) FuncTableTouch(workerWayPos[0]);
-			else if (workerWayAction[0] == 2) FuncKeepTouch();
-			else if (workerWayAction[0] == 3) FuncDeliveryTouch();
-			else if (workerWayAction[0] == 4) FuncIronTouch();
-			else if (workerWayAction[0] == 5) FuncRepairTouch();
-			else if (workerWayAction[0] == 6) FuncCounterTouch(workerWayPos[0]);
+			if (workerWayAction[0] == TOUCH_TABLE) FuncTableTouch(workerWayPos[0]);
+			else if (workerWayAction[0] == TOUCH_KEEP) FuncKeepTouch();
+			else if (workerWayAction[0] == TOUCH_DELIVERY) FuncDeliveryTouch();
+			else if (workerWayAction[0] == TOUCH_IRON) FuncIronTouch();
+			else if (workerWayAction[0] == TOUCH_REPAIR) FuncRepairTouch();
+			else if (workerWayAction[0] == TOUCH_COUNTER) FuncCounterTouch(workerWayPos[0]);
 			resetWorkerWayNum();
 		} else {
 			workerWayCount = 0;
 			resetWorkerWayNum();
-			worker.state = 1;
+			worker.state = ST_GUEST_READY;
 			if (worker.dire == 0) {
 				if (worker.haveWashOn) worker.startActnum = 12;
 				else worker.startActnum = 0;
@@ -3589,7 +3589,7 @@ System.gc();
 				worker.spr[worker.startActnum+worker.movingNum].setPosition(getCocosX((int)worker.x, 100), getCocosY((int)worker.y+32, 100) );
 			}
 		}
-		if( worker.state == 2 ) {
+		if( worker.state == ST_GUEST_MOVE ) {
 			worker.nextWaypoint = getNextWay(8);
 			CGPoint aa = new CGPoint(), bb = new CGPoint(), cc = new CGPoint();
 			aa.x = worker.x; aa.y = worker.y;
@@ -3664,8 +3664,8 @@ System.gc();
 				else if( record.stage == 7 ) worker.spd = (float)(3.5);
 				else worker.spd = (float)(3.8);
 			}
-			worker.state = 3;
-		} else if( worker.state == 3 ) {
+			worker.state = ST_GUEST_MOVING;
+		} else if( worker.state == ST_GUEST_MOVING ) {
 			if( worker.movingDelay == 0 ) {
 				float aax = (float)(worker.spd*1.5f * Math.cos(worker.angle*3.14159f/180));
 				float aay = (float)(worker.spd*1.5f * Math.sin(worker.angle*3.14159f/180));
@@ -3707,7 +3707,7 @@ System.gc();
 				worker.nowWaypoint = worker.nextWaypoint;
 				if( worker.desWaypoint == worker.nowWaypoint ) {
 					resetMovingZOrder(8, worker.nowWaypoint);
-					worker.state = 1;
+					worker.state = ST_GUEST_READY;
 					for( int j=0; j<50; j++ ) {
 						worker.spr[j].setVisible(false);
 						worker.spr_s[j].setVisible(false);
@@ -3722,13 +3722,13 @@ System.gc();
 						worker.spr[worker.startActnum+worker.movingNum].getTextureRegion().setFlippedHorizontal(worker.flip);
 						worker.spr[worker.startActnum+worker.movingNum].setPosition(getCocosX((int)worker.x, 100), getCocosY((int)worker.y+32, 100) );
 					}
-					if( worker.whatToDo == 2 ) {
-						worker.whatToDo = 1;
+					if( worker.whatToDo == WORKER_GETWASH ) {
+						worker.whatToDo = WORKER_READY;
 						if( worker.haveWashOn == false ) {		// take wash from counter
 							int i = getCounterWash(worker.whatObj+1);
 							if( i >= 0 ) {
 								if(config.soundOn) mAction.play();
-								worker.state = 4;
+								worker.state = ST_GUEST_GETWASH;
 								worker.startActnum = 28;
 								worker.movingNum = 0;
 								worker.flip = false;
@@ -3740,8 +3740,8 @@ System.gc();
 								setNextWayAction();
 							}
 						} else { setNextWayAction(); }
-					} else if( worker.whatToDo == 3 ) {
-						worker.whatToDo = 1;
+					} else if( worker.whatToDo == WORKER_USE_MACHINE ) {
+						worker.whatToDo = WORKER_READY;
 						if( cleaner[worker.whatObj].on ) {
 							if( worker.haveWashOn && cleaner[worker.whatObj].haveWashOn == false ) {	// put wash into cleaner
 								if( checkProcessCleaner(worker.washNum, worker.whatObj) ) {
@@ -3750,84 +3750,84 @@ System.gc();
 										if(worker.whatObj==0 || worker.whatObj==1 || worker.whatObj==2 || worker.whatObj==3 || worker.whatObj==5 || worker.whatObj==6) mCleaner.play();
 										else mDryCleaner.play();
 									}
-									worker.state = 5;
+									worker.state = ST_GUEST_PUTIN;
 									worker.startActnum = 40;
 									worker.movingNum = 0;
 									worker.flip = true;
 								} else { setNextWayAction(); }
 							} else if( worker.haveWashOn == false && cleaner[worker.whatObj].haveWashOn && cleaner[worker.whatObj].state == 3 ) {	// take wash from cleaner
 								if(config.soundOn) mAction.play();
-								worker.state = 6;
+								worker.state = ST_GUEST_TAKEOUT;
 								worker.startActnum = 45;
 								worker.movingNum = 0;
 								worker.flip = true;
 							} else { setNextWayAction(); }
 						} else { setNextWayAction(); }
-					} else if( worker.whatToDo == 4 ) {
-						worker.whatToDo = 1;
+					} else if( worker.whatToDo == WORKER_USE_KEEP ) {
+						worker.whatToDo = WORKER_READY;
 						if( worker.haveWashOn && keep.haveWashOn == false ) {	// put wash on keep
 							if(config.soundOn) mAction.play();
-							worker.state = 7;
+							worker.state = ST_GUEST_KEEPIN;
 							worker.startActnum = 32;
 							worker.movingNum = 0;
 							worker.flip = true;
 						} else if( worker.haveWashOn == false && keep.haveWashOn ) {	// take wash from keep
 							if(config.soundOn) mAction.play();
-							worker.state = 8;
+							worker.state = ST_GUEST_KEEPOUT;
 							worker.startActnum = 24;
 							worker.movingNum = 0;
 							worker.flip = true;
 						} else { setNextWayAction(); }
-					} else if( worker.whatToDo == 5 ) {
-						worker.whatToDo = 1;
+					} else if( worker.whatToDo == WORKER_USE_IRON ) {
+						worker.whatToDo = WORKER_READY;
 						if( worker.haveWashOn && iron.haveWashOn == false ) {	// put wash on iron
 							if( checkProcessIron(worker.washNum) ) {
 								OneProcessCleared(worker.washNum);
 								if(config.soundOn) mIron.play();
-								worker.state = 9;
+								worker.state = ST_GUEST_IRONIN;
 								worker.startActnum = 32;
 								worker.movingNum = 0;
 								worker.flip = true;
 							} else { setNextWayAction(); }
 						} else if( worker.haveWashOn == false && iron.haveWashOn && iron.state == 3 ) {	// take wash from iron
 							if(config.soundOn) mAction.play();
-							worker.state = 10;
+							worker.state = ST_GUEST_IRONOUT;
 							worker.startActnum = 24;
 							worker.movingNum = 0;
 							worker.flip = true;
 						} else { setNextWayAction(); }
-					} else if( worker.whatToDo == 6 ) {
-						worker.whatToDo = 1;
+					} else if( worker.whatToDo == WORKER_USE_REPAIR ) {
+						worker.whatToDo = WORKER_READY;
 						if( worker.haveWashOn && repair.haveWashOn == false ) {	// put wash on repair
 							if( checkProcessRepair(worker.washNum) ) {
 								OneProcessCleared(worker.washNum);
 								if(config.soundOn) mRepair.play();
-								worker.state = 11;
+								worker.state = ST_GUEST_REPAIRIN;
 								worker.startActnum = 32;
 								worker.movingNum = 0;
 								worker.flip = false;
 							} else { setNextWayAction(); }
 						} else if( worker.haveWashOn == false && repair.haveWashOn && repair.state == 3 ) {	// take wash from repair
 							if(config.soundOn) mAction.play();
-							worker.state = 12;
+							worker.state = ST_GUEST_REPAIROUT;
 							worker.startActnum = 24;
 							worker.movingNum = 0;
 							worker.flip = false;
 						} else { setNextWayAction(); }
-					} else if( worker.whatToDo == 7 ) {
-						worker.whatToDo = 1;
+					} else if( worker.whatToDo == WORKER_USE_DELIVERY ) {
+						worker.whatToDo = WORKER_READY;
 						if( worker.haveWashOn ) {	// hand over finished wash
 							if(config.soundOn) mAction.play();
-							worker.state = 13;
+							worker.state = ST_GUEST_DELIVERYIN;
 							worker.startActnum = 36;
 							worker.movingNum = 0;
 							worker.flip = true;
 						} else { setNextWayAction(); }
 					} else { setNextWayAction(); }
 				}
-				else { worker.state = 2; }
+				else { worker.state = ST_GUEST_MOVE; }
 			}
-		} else if( worker.state == 4 ) {
+		} else if( worker.state == ST_GUEST_GETWASH ) {
 			for( int j=0; j<50; j++ ) {
 				worker.spr[j].setVisible(false);
 				worker.spr_s[j].setVisible(false);
@@ -3871,7 +3871,7 @@ System.gc();
 					}
 				}
 			}
-		} else if( worker.state == 5 ) {
+		} else if( worker.state == ST_GUEST_PUTIN ) {
 			for( int j=0; j<50; j++ ) {
 				worker.spr[j].setVisible(false);
 				worker.spr_s[j].setVisible(false);
@@ -3938,7 +3938,7 @@ System.gc();
 					}
 				}
 			}
-		} else if( worker.state == 6 ) {
+		} else if( worker.state == ST_GUEST_TAKEOUT ) {
 			for( int j=0; j<50; j++ ) {
 				worker.spr[j].setVisible(false);
 				worker.spr_s[j].setVisible(false);
@@ -4004,7 +4004,7 @@ System.gc();
 					}
 				}
 			}
-		} else if( worker.state == 7 ) {
+		} else if( worker.state == ST_GUEST_KEEPIN ) {
 			for( int j=0; j<50; j++ ) {
 				worker.spr[j].setVisible(false);
 				worker.spr_s[j].setVisible(false);
@@ -4042,7 +4042,7 @@ System.gc();
 					setNextWayAction();
 				}
 			}
-		} else if( worker.state == 8 ) {
+		} else if( worker.state == ST_GUEST_KEEPOUT ) {
 			wash[keep.washNum].spr_wash.setVisible(false);
 			for( int j=0; j<50; j++ ) {
 				worker.spr[j].setVisible(false);
@@ -4080,7 +4080,7 @@ System.gc();
 					setNextWayAction();
 				}
 			}
-		} else if( worker.state == 9 ) {
+		} else if( worker.state == ST_GUEST_IRONIN ) {
 			for( int j=0; j<50; j++ ) {
 				worker.spr[j].setVisible(false);
 				worker.spr_s[j].setVisible(false);
@@ -4138,7 +4138,7 @@ System.gc();
 					}
 				}
 			}
-		} else if( worker.state == 10 ) {
+		} else if( worker.state == ST_GUEST_IRONOUT ) {
 			wash[iron.washNum].spr_wash.setVisible(false);
 			for( int j=0; j<50; j++ ) {
 				worker.spr[j].setVisible(false);
@@ -4185,7 +4185,7 @@ System.gc();
 					}
 				}
 			}
-		} else if( worker.state == 11 ) {
+		} else if( worker.state == ST_GUEST_REPAIRIN ) {
 			for( int j=0; j<50; j++ ) {
 				worker.spr[j].setVisible(false);
 				worker.spr_s[j].setVisible(false);
@@ -4238,7 +4238,7 @@ System.gc();
 					setNextWayAction();
 				}
 			}
-		} else if( worker.state == 12 ) {
+		} else if( worker.state == ST_GUEST_REPAIROUT ) {
 			wash[repair.washNum].spr_wash.setVisible(false);
 			for( int j=0; j<50; j++ ) {
 				worker.spr[j].setVisible(false);
@@ -4278,7 +4278,7 @@ System.gc();
 					setNextWayAction();
 				}
 			}
-		} else if( worker.state == 13 ) {
+		} else if( worker.state == ST_GUEST_DELIVERYIN ) {
 			for( int j=0; j<50; j++ ) {
 				worker.spr[j].setVisible(false);
 				worker.spr_s[j].setVisible(false);
@@ -4566,8 +4566,8 @@ System.gc();
 
         		if(tutorialOn){
         			if((tutorTurn==5||tutorTurn==8)&&clkway==8){  // 웨곤 가져오기 
-        				if(workerWayCount==0 && worker.state==1){
-    				   		workerWayAction[workerWayCount] = 1;
+        				if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+    				   		workerWayAction[workerWayCount] = TOUCH_TABLE;
     				   		workerWayPos[workerWayCount] = i;
     				   		workerWayCount++;
     				   		resetWorkerWayNum();
@@ -4578,7 +4578,7 @@ System.gc();
                     		}
         				}
         				else if(workerWayCount<6){
-    				   		workerWayAction[workerWayCount] = 1;
+    				   		workerWayAction[workerWayCount] = TOUCH_TABLE;
     				   		workerWayPos[workerWayCount] = i;
     				   		workerWayCount++;
     				   		resetWorkerWayNum();
@@ -4600,8 +4600,8 @@ System.gc();
              			}
         			}
         			if((tutorTurn==10||tutorTurn==13)&&clkway==9){  // 배수관 청소 
-        				if(workerWayCount==0 && worker.state==1){
-    				   		workerWayAction[workerWayCount] = 1;
+        				if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+    				   		workerWayAction[workerWayCount] = TOUCH_TABLE;
     				   		workerWayPos[workerWayCount] = i;
     				   		workerWayCount++;
     				   		resetWorkerWayNum();
@@ -4612,7 +4612,7 @@ System.gc();
                     		}
         				}
         				else if(workerWayCount<6){
-    				   		workerWayAction[workerWayCount] = 1;
+    				   		workerWayAction[workerWayCount] = TOUCH_TABLE;
     				   		workerWayPos[workerWayCount] = i;
     				   		workerWayCount++;
     				   		resetWorkerWayNum();
@@ -4636,8 +4636,8 @@ System.gc();
         		else{ 
         			if(clkway>=0){
             			
-            			if(workerWayCount==0 && worker.state==1){
-        			   		workerWayAction[workerWayCount] = 1;
+            			if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+        			   		workerWayAction[workerWayCount] = TOUCH_TABLE;
         			   		workerWayPos[workerWayCount] = i;
         			   		workerWayCount++;
         			   		resetWorkerWayNum();
@@ -4648,7 +4648,7 @@ System.gc();
                     		}
                     	}
                     	else if(workerWayCount<6){
-        			   		workerWayAction[workerWayCount] = 1;
+        			   		workerWayAction[workerWayCount] = TOUCH_TABLE;
         			   		workerWayPos[workerWayCount] = i;
         			   		workerWayCount++;
         			   		resetWorkerWayNum();
@@ -4670,8 +4670,8 @@ System.gc();
     		
 			if(clkway>=0){
     			
-    			if(workerWayCount==0 && worker.state==1){
-			   		workerWayAction[workerWayCount] = 2;
+    			if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+			   		workerWayAction[workerWayCount] = TOUCH_KEEP;
 			   		workerWayPos[workerWayCount] = clkway;
 			   		workerWayCount++;
 			   		resetWorkerWayNum();
@@ -4682,7 +4682,7 @@ System.gc();
             		}
             	}
             	else if(workerWayCount<6){
-			   		workerWayAction[workerWayCount] = 2;
+			   		workerWayAction[workerWayCount] = TOUCH_KEEP;
 			   		workerWayPos[workerWayCount] = clkway;
 			   		workerWayCount++;
 			   		resetWorkerWayNum();
@@ -4701,8 +4701,8 @@ System.gc();
     		
     		if(tutorialOn){
     			if(tutorTurn==17 && clkway>=0){
-        			if(workerWayCount==0 && worker.state==1){
-    			   		workerWayAction[workerWayCount] = 3;
+        			if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+    			   		workerWayAction[workerWayCount] = TOUCH_DELIVERY;
     			   		workerWayPos[workerWayCount] = clkway;
     			   		workerWayCount++;
     			   		resetWorkerWayNum();
@@ -4713,7 +4713,7 @@ System.gc();
                 		}
                 	}
                 	else if(workerWayCount<6){
-    			   		workerWayAction[workerWayCount] = 3;
+    			   		workerWayAction[workerWayCount] = TOUCH_DELIVERY;
     			   		workerWayPos[workerWayCount] = clkway;
     			   		workerWayCount++;
     			   		resetWorkerWayNum();
@@ -4731,8 +4731,8 @@ System.gc();
     		else{
     			if(clkway>=0){
         			
-        			if(workerWayCount==0 && worker.state==1){
-    			   		workerWayAction[workerWayCount] = 3;
+        			if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+    			   		workerWayAction[workerWayCount] = TOUCH_DELIVERY;
     			   		workerWayPos[workerWayCount] = clkway;
     			   		workerWayCount++;
     			   		resetWorkerWayNum();
@@ -4743,7 +4743,7 @@ System.gc();
                 		}
                 	}
                 	else if(workerWayCount<6){
-    			   		workerWayAction[workerWayCount] = 3;
+    			   		workerWayAction[workerWayCount] = TOUCH_DELIVERY;
     			   		workerWayPos[workerWayCount] = clkway;
     			   		workerWayCount++;
     			   		resetWorkerWayNum();
@@ -4763,8 +4763,8 @@ System.gc();
     		
     		if(tutorialOn){
     			if((tutorTurn==14||tutorTurn==27) && clkway>=0){
-        			if(workerWayCount==0 && worker.state==1){
-    			   		workerWayAction[workerWayCount] = 4;
+        			if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+    			   		workerWayAction[workerWayCount] = TOUCH_IRON;
     			   		workerWayPos[workerWayCount] = clkway;
     			   		workerWayCount++;
     			   		resetWorkerWayNum();
@@ -4775,7 +4775,7 @@ System.gc();
                 		}
                 	}
                 	else if(workerWayCount<6){
-    			   		workerWayAction[workerWayCount] = 4;
+    			   		workerWayAction[workerWayCount] = TOUCH_IRON;
     			   		workerWayPos[workerWayCount] = clkway;
     			   		workerWayCount++;
     			   		resetWorkerWayNum();
@@ -4800,8 +4800,8 @@ System.gc();
     		else{
     			if(clkway>=0){
         			
-        			if(workerWayCount==0 && worker.state==1){
-    			   		workerWayAction[workerWayCount] = 4;
+        			if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+    			   		workerWayAction[workerWayCount] = TOUCH_IRON;
     			   		workerWayPos[workerWayCount] = clkway;
     			   		workerWayCount++;
     			   		resetWorkerWayNum();
@@ -4812,7 +4812,7 @@ System.gc();
                 		}
                 	}
                 	else if(workerWayCount<6){
-    			   		workerWayAction[workerWayCount] = 4;
+    			   		workerWayAction[workerWayCount] = TOUCH_IRON;
     			   		workerWayPos[workerWayCount] = clkway;
     			   		workerWayCount++;
     			   		resetWorkerWayNum();
@@ -4832,8 +4832,8 @@ System.gc();
     		clkway=2;		// repair
     		
     		if(clkway>=0){
-    			if(workerWayCount==0 && worker.state==1){
-			   		workerWayAction[workerWayCount] = 5;
+    			if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+			   		workerWayAction[workerWayCount] = TOUCH_REPAIR;
 			   		workerWayPos[workerWayCount] = clkway;
 			   		workerWayCount++;
 			   		resetWorkerWayNum();
@@ -4844,7 +4844,7 @@ System.gc();
                 	}
             	}
             	else if(workerWayCount<6){
-			   		workerWayAction[workerWayCount] = 5;
+			   		workerWayAction[workerWayCount] = TOUCH_REPAIR;
 			   		workerWayPos[workerWayCount] = clkway;
 			   		workerWayCount++;
 			   		resetWorkerWayNum();
@@ -4883,8 +4883,8 @@ System.gc();
     			
     			if(tutorialOn){        		
 	    			if(tutorTurn==3 && clkway==16){	
-	    				if(workerWayCount==0 && worker.state==1){
-	    			   		workerWayAction[workerWayCount] = 6;
+	    				if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+	    			   		workerWayAction[workerWayCount] = TOUCH_COUNTER;
 	    			   		workerWayPos[workerWayCount] = i;
 	    			   		workerWayCount++;
 	    			   		resetWorkerWayNum();
@@ -4901,8 +4901,8 @@ System.gc();
     			else{    				
 	    			if(clkway>=0){    				
 	    				
-	    				if(workerWayCount==0 && worker.state==1){
-	    			   		workerWayAction[workerWayCount] = 6;
+	    				if(workerWayCount==0 && worker.state==ST_GUEST_READY){
+	    			   		workerWayAction[workerWayCount] = TOUCH_COUNTER;
 	    			   		workerWayPos[workerWayCount] = i;
 	    			   		workerWayCount++;
 	    			   		resetWorkerWayNum();
@@ -4913,7 +4913,7 @@ System.gc();
 	    					}
 	            		}
 	                	else if(workerWayCount<6){
-	    			   		workerWayAction[workerWayCount] = 6;
+	    			   		workerWayAction[workerWayCount] = TOUCH_COUNTER;
 	    			   		workerWayPos[workerWayCount] = i;
 	    			   		workerWayCount++;
 	    			   		resetWorkerWayNum();

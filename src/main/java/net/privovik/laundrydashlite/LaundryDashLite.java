@@ -1291,39 +1291,39 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 			}
 			//cleaners machine image type
 			if(i==0||i==2||i==5) { 
-				cleaner[i].type = 2;
+				cleaner[i].type = CLN_DRYER;
 			} else if(i==1||i==3||i==6) {
-				cleaner[i].type = 1;
+				cleaner[i].type = CLN_CLEANER;
 			} else {
-				cleaner[i].type = 3;
+				cleaner[i].type = CLN_DRYCLEANER;
 			}
 			
 			//cleaners image
 			for(int j=0;j<3;j++) {
-				if(cleaner[i].type==1) {
+				if(cleaner[i].type==CLN_CLEANER) {
 					cleaner[i].spr_machine[j] = new Sprite(0, 0,mMachWMRegion[j]);
 					mEngine.getScene().getLayer(9).addEntity(cleaner[i].spr_machine[j]);
 					cleaner[i].spr_machine[j].setZIndex(cln_zorder[i]);
-				} else if(cleaner[i].type==2) {
+				} else if(cleaner[i].type==CLN_DRYER) {
 					cleaner[i].spr_machine[j] = new Sprite(0, 0,mMachDMRegion[j]);
 					mEngine.getScene().getLayer(9).addEntity(cleaner[i].spr_machine[j]);
 					cleaner[i].spr_machine[j].setZIndex(cln_zorder[i]);
-				} else if(cleaner[i].type==3) {
+				} else if(cleaner[i].type==CLN_DRYCLEANER) {
 					cleaner[i].spr_machine[j] = new Sprite(0, 0,mMachDCRegion[j]);
 					mEngine.getScene().getLayer(9).addEntity(cleaner[i].spr_machine[j]);
 					cleaner[i].spr_machine[j].setZIndex(cln_zorder[i]);
 				}
 				cleaner[i].spr_machine[j].setPosition(cleanerX[i],cleanerY[i]);
 				cleaner[i].spr_machine[j].setVisible(false);
-				if(cleaner[i].type==1) {
+				if(cleaner[i].type==CLN_CLEANER) {
 					cleaner[i].spr_machine[j+3] = new Sprite(0, 0,mUMachWMRegion[j]);
 					mEngine.getScene().getLayer(9).addEntity(cleaner[i].spr_machine[j+3]);
 					cleaner[i].spr_machine[j+3].setZIndex(cln_zorder[i]);
-				} else if(cleaner[i].type==2) {
+				} else if(cleaner[i].type==CLN_DRYER) {
 					cleaner[i].spr_machine[j+3] = new Sprite(0, 0,mUMachDMRegion[j]);
 					mEngine.getScene().getLayer(9).addEntity(cleaner[i].spr_machine[j+3]);
 					cleaner[i].spr_machine[j+3].setZIndex(cln_zorder[i]);
-				} else if(cleaner[i].type==3) {
+				} else if(cleaner[i].type==CLN_DRYCLEANER) {
 					cleaner[i].spr_machine[j+3] = new Sprite(0, 0,mUMachDCRegion[j]);
 					mEngine.getScene().getLayer(9).addEntity(cleaner[i].spr_machine[j+3]);
 					cleaner[i].spr_machine[j+3].setZIndex(cln_zorder[i]);
@@ -1355,7 +1355,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 			cleaner[i].spr_bar.setVisible(false);
 
 			//states
-			cleaner[i].state = 1;
+			cleaner[i].state = ST_CLEANER_READY;
 			cleaner[i].haveWashOn = false;
 			cleaner[i].smodeOn = false;
 		}
@@ -1434,7 +1434,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 		//iron
 		iron.on = true;
 		iron.haveWashOn = false;
-		iron.state = 1;
+		iron.state = ST_CLEANER_READY;
 		iron.smodeOn = false;
 		for(int j=0;j<3;j++) {
 			iron.spr[j] = new Sprite(0,0,mIronRegion[j]);
@@ -1464,7 +1464,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 		if(record.stage>=6)  {repair.on = true;}
 		else {repair.on = false;}
 		repair.haveWashOn = false;
-		repair.state = 1;
+		repair.state = ST_CLEANER_READY;
 		repair.smodeOn = false;
 		for(int j=0;j<3;j++) {
 			repair.spr[j] = new Sprite(0,0,mRepairRegion[j]);
@@ -3024,13 +3024,13 @@ System.gc();
 		if (cb == 2) {
 			if (cleaner[1].on && !cleaner[1].smodeOn) {
 				cleaner[1].smodeOn = true;
-				if (cleaner[1].state == 1) {
+				if (cleaner[1].state == ST_CLEANER_READY) {
 					cleaner[1].spr_machine[0].setVisible(false);
 					cleaner[1].spr_machine[3].setVisible(true);
-				} else if (cleaner[1].state == 2) {
+				} else if (cleaner[1].state == ST_CLEANER_WORKING) {
 					cleaner[1].spr_machine[1].setVisible(false);
 					cleaner[1].spr_machine[4].setVisible(true);
-				} else if (cleaner[1].state == 3) {
+				} else if (cleaner[1].state == ST_CLEANER_DONE) {
 					cleaner[1].spr_machine[2].setVisible(false);
 					cleaner[1].spr_machine[5].setVisible(true);
 				}
@@ -3039,13 +3039,13 @@ System.gc();
 			}
 			if (!done && cleaner[3].on && !cleaner[3].smodeOn) {
 				cleaner[3].smodeOn = true;
-				if (cleaner[3].state == 1) {
+				if (cleaner[3].state == ST_CLEANER_READY) {
 					cleaner[3].spr_machine[0].setVisible(false);
 					cleaner[3].spr_machine[3].setVisible(true);
-				} else if (cleaner[3].state == 2) {
+				} else if (cleaner[3].state == ST_CLEANER_WORKING) {
 					cleaner[3].spr_machine[1].setVisible(false);
 					cleaner[3].spr_machine[4].setVisible(true);
-				} else if (cleaner[3].state == 3) {
+				} else if (cleaner[3].state == ST_CLEANER_DONE) {
 					cleaner[3].spr_machine[2].setVisible(false);
 					cleaner[3].spr_machine[5].setVisible(true);
 				}
@@ -3054,13 +3054,13 @@ System.gc();
 			}
 			if (!done && cleaner[6].on && !cleaner[6].smodeOn) {
 				cleaner[6].smodeOn = true;
-				if (cleaner[6].state == 1) {
+				if (cleaner[6].state == ST_CLEANER_READY) {
 					cleaner[6].spr_machine[0].setVisible(false);
 					cleaner[6].spr_machine[3].setVisible(true);
-				} else if (cleaner[6].state == 2) {
+				} else if (cleaner[6].state == ST_CLEANER_WORKING) {
 					cleaner[6].spr_machine[1].setVisible(false);
 					cleaner[6].spr_machine[4].setVisible(true);
-				} else if (cleaner[6].state == 3) {
+				} else if (cleaner[6].state == ST_CLEANER_DONE) {
 					cleaner[6].spr_machine[2].setVisible(false);
 					cleaner[6].spr_machine[5].setVisible(true);
 				}
@@ -3072,13 +3072,13 @@ System.gc();
 		if (cb == 0) {
 			if (cleaner[0].on && !cleaner[0].smodeOn) {
 				cleaner[0].smodeOn = true;
-				if (cleaner[0].state == 1) {
+				if (cleaner[0].state == ST_CLEANER_READY) {
 					cleaner[0].spr_machine[0].setVisible(false);
 					cleaner[0].spr_machine[3].setVisible(true);
-				} else if (cleaner[0].state == 2) {
+				} else if (cleaner[0].state == ST_CLEANER_WORKING) {
 					cleaner[0].spr_machine[1].setVisible(false);
 					cleaner[0].spr_machine[4].setVisible(true);
-				} else if (cleaner[0].state == 3) {
+				} else if (cleaner[0].state == ST_CLEANER_DONE) {
 					cleaner[0].spr_machine[2].setVisible(false);
 					cleaner[0].spr_machine[5].setVisible(true);
 				}
@@ -3087,13 +3087,13 @@ System.gc();
 			}
 			if (!done && cleaner[2].on && !cleaner[2].smodeOn) {
 				cleaner[2].smodeOn = true;
-				if (cleaner[2].state == 1) {
+				if (cleaner[2].state == ST_CLEANER_READY) {
 					cleaner[2].spr_machine[0].setVisible(false);
 					cleaner[2].spr_machine[3].setVisible(true);
-				} else if (cleaner[2].state == 2) {
+				} else if (cleaner[2].state == ST_CLEANER_WORKING) {
 					cleaner[2].spr_machine[1].setVisible(false);
 					cleaner[2].spr_machine[4].setVisible(true);
-				} else if (cleaner[2].state == 3) {
+				} else if (cleaner[2].state == ST_CLEANER_DONE) {
 					cleaner[2].spr_machine[2].setVisible(false);
 					cleaner[2].spr_machine[5].setVisible(true);
 				}
@@ -3102,13 +3102,13 @@ System.gc();
 			}
 			if (!done && cleaner[5].on && !cleaner[5].smodeOn) {
 				cleaner[5].smodeOn = true;
-				if (cleaner[5].state == 1) {
+				if (cleaner[5].state == ST_CLEANER_READY) {
 					cleaner[5].spr_machine[0].setVisible(false);
 					cleaner[5].spr_machine[3].setVisible(true);
-				} else if (cleaner[5].state == 2) {
+				} else if (cleaner[5].state == ST_CLEANER_WORKING) {
 					cleaner[5].spr_machine[1].setVisible(false);
 					cleaner[5].spr_machine[4].setVisible(true);
-				} else if (cleaner[5].state == 3) {
+				} else if (cleaner[5].state == ST_CLEANER_DONE) {
 					cleaner[5].spr_machine[2].setVisible(false);
 					cleaner[5].spr_machine[5].setVisible(true);
 				}
@@ -3120,13 +3120,13 @@ System.gc();
 		if (cb == 5) {
 			if (cleaner[4].on && !cleaner[4].smodeOn) {
 				cleaner[4].smodeOn = true;
-				if (cleaner[4].state == 1) {
+				if (cleaner[4].state == ST_CLEANER_READY) {
 					cleaner[4].spr_machine[0].setVisible(false);
 					cleaner[4].spr_machine[3].setVisible(true);
-				} else if (cleaner[4].state == 2) {
+				} else if (cleaner[4].state == ST_CLEANER_WORKING) {
 					cleaner[4].spr_machine[1].setVisible(false);
 					cleaner[4].spr_machine[4].setVisible(true);
-				} else if (cleaner[4].state == 3) {
+				} else if (cleaner[4].state == ST_CLEANER_DONE) {
 					cleaner[4].spr_machine[2].setVisible(false);
 					cleaner[4].spr_machine[5].setVisible(true);
 				}
@@ -3135,13 +3135,13 @@ System.gc();
 			}
 			if (!done && cleaner[7].on && !cleaner[7].smodeOn) {
 				cleaner[7].smodeOn = true;
-				if (cleaner[7].state == 1) {
+				if (cleaner[7].state == ST_CLEANER_READY) {
 					cleaner[7].spr_machine[0].setVisible(false);
 					cleaner[7].spr_machine[3].setVisible(true);
-				} else if (cleaner[7].state == 2) {
+				} else if (cleaner[7].state == ST_CLEANER_WORKING) {
 					cleaner[7].spr_machine[1].setVisible(false);
 					cleaner[7].spr_machine[4].setVisible(true);
-				} else if (cleaner[7].state == 3) {
+				} else if (cleaner[7].state == ST_CLEANER_DONE) {
 					cleaner[7].spr_machine[2].setVisible(false);
 					cleaner[7].spr_machine[5].setVisible(true);
 				}
@@ -3228,7 +3228,7 @@ System.gc();
 							setNextWayAction();
 						}
 					} else if (!worker.haveWashOn && cleaner[worker.whatObj].haveWashOn
-							&& cleaner[worker.whatObj].state == 3) {
+							&& cleaner[worker.whatObj].state == ST_CLEANER_DONE) {
 						worker.state = ST_GUEST_TAKEOUT;
 						worker.startActnum = 45;
 						worker.movingNum = 0;
@@ -3356,7 +3356,7 @@ System.gc();
 					} else {
 						setNextWayAction();
 					}
-				} else if (!worker.haveWashOn && iron.haveWashOn && iron.state == 3) {
+				} else if (!worker.haveWashOn && iron.haveWashOn && iron.state == ST_CLEANER_DONE) {
 					worker.state = ST_GUEST_IRONOUT;
 					worker.startActnum = 24;
 					worker.movingNum = 0;
@@ -3404,7 +3404,7 @@ System.gc();
 					} else {
 						setNextWayAction();
 					}
-				} else if (!worker.haveWashOn && repair.haveWashOn && repair.state == 3) {
+				} else if (!worker.haveWashOn && repair.haveWashOn && repair.state == ST_CLEANER_DONE) {
 					worker.state = ST_GUEST_REPAIROUT;
 					worker.startActnum = 24;
 					worker.movingNum = 0;
@@ -3755,7 +3755,7 @@ System.gc();
 									worker.movingNum = 0;
 									worker.flip = true;
 								} else { setNextWayAction(); }
-							} else if( worker.haveWashOn == false && cleaner[worker.whatObj].haveWashOn && cleaner[worker.whatObj].state == 3 ) {	// take wash from cleaner
+							} else if( worker.haveWashOn == false && cleaner[worker.whatObj].haveWashOn && cleaner[worker.whatObj].state == ST_CLEANER_DONE ) {	// take wash from cleaner
 								if(config.soundOn) mAction.play();
 								worker.state = ST_GUEST_TAKEOUT;
 								worker.startActnum = 45;
@@ -3789,7 +3789,7 @@ System.gc();
 								worker.movingNum = 0;
 								worker.flip = true;
 							} else { setNextWayAction(); }
-						} else if( worker.haveWashOn == false && iron.haveWashOn && iron.state == 3 ) {	// take wash from iron
+						} else if( worker.haveWashOn == false && iron.haveWashOn && iron.state == ST_CLEANER_DONE ) {	// take wash from iron
 							if(config.soundOn) mAction.play();
 							worker.state = ST_GUEST_IRONOUT;
 							worker.startActnum = 24;
@@ -3807,7 +3807,7 @@ System.gc();
 								worker.movingNum = 0;
 								worker.flip = false;
 							} else { setNextWayAction(); }
-						} else if( worker.haveWashOn == false && repair.haveWashOn && repair.state == 3 ) {	// take wash from repair
+						} else if( worker.haveWashOn == false && repair.haveWashOn && repair.state == ST_CLEANER_DONE ) {	// take wash from repair
 							if(config.soundOn) mAction.play();
 							worker.state = ST_GUEST_REPAIROUT;
 							worker.startActnum = 24;
@@ -3922,7 +3922,7 @@ System.gc();
 					cleaner[worker.whatObj].spr_bar.setVisible(true);
 					cleaner[worker.whatObj].spr_box.setVisible(true);
 					cleaner[worker.whatObj].spr_box.setScaleY(1);
-					cleaner[worker.whatObj].state = 2;
+					cleaner[worker.whatObj].state = ST_CLEANER_WORKING;
 					setNextWayAction();
 					if( tutorialOn ) {
 						if( tutorTurn == 6 ) {
@@ -3983,7 +3983,7 @@ System.gc();
 					cleaner[worker.whatObj].spr_bar.setVisible(false);
 					cleaner[worker.whatObj].spr_box.setVisible(false);
 					cleaner[worker.whatObj].spr_box.setScaleY(1);
-					cleaner[worker.whatObj].state = 1;
+					cleaner[worker.whatObj].state = ST_CLEANER_READY;
 					cleaner[worker.whatObj].haveWashOn = false;
 					setNextWayAction();
 					if( tutorialOn ) {
@@ -4101,7 +4101,7 @@ System.gc();
 					iron.washNum = worker.washNum;
 					iron.servicetimer_max = 150;
 					iron.servicetimer = iron.servicetimer_max;
-					iron.state = 2;
+					iron.state = ST_CLEANER_WORKING;
 					iron.spr[0].setVisible(false);
 					iron.spr_s[0].setVisible(false);
 					if( iron.smodeOn ) iron.spr_s[1].setVisible(true);
@@ -4158,7 +4158,7 @@ System.gc();
 					worker.haveWashOn = true;
 					iron.haveWashOn = false;
 					worker.washNum = iron.washNum;
-					iron.state = 1;
+					iron.state = ST_CLEANER_READY;
 					wash[worker.washNum].where = 0;
 					for( int j=0; j<wash[worker.washNum].processCount; j++ ) {
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setPosition(getCocosX((int)worker.x+procgx+pgap*j+workerbgapx,20), getCocosY((int)worker.y+procgy+workerbgap,22));
@@ -4206,7 +4206,7 @@ System.gc();
 					repair.washNum = worker.washNum;
 					repair.servicetimer_max = 180;
 					repair.servicetimer = repair.servicetimer_max;
-					repair.state = 2;
+					repair.state = ST_CLEANER_WORKING;
 					repair.spr[0].setVisible(false);
 					repair.spr_s[0].setVisible(false);
 					if( repair.smodeOn ) repair.spr_s[1].setVisible(true);
@@ -4258,7 +4258,7 @@ System.gc();
 					worker.haveWashOn = true;
 					repair.haveWashOn = false;
 					worker.washNum = repair.washNum;
-					repair.state = 1;
+					repair.state = ST_CLEANER_READY;
 					wash[worker.washNum].where = 0;
 					for( int j=0; j<wash[worker.washNum].processCount; j++ ) {
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setPosition(getCocosX((int)worker.x+procgx+pgap*j+workerbgapx,20), getCocosY((int)worker.y+procgy+workerbgap,22));
@@ -5073,15 +5073,15 @@ System.gc();
 										setChanceMachine(0);
 									} else if (chanceNow[i] == 1){
 										iron.smodeOn = true;
-										if (iron.state == 1){
+										if (iron.state == ST_CLEANER_READY){
 											iron.spr[0].setVisible(false);										
 											iron.spr_s[0].setVisible(true);										
 										}
-										else if (iron.state == 2){
+										else if (iron.state == ST_CLEANER_WORKING){
 											iron.spr[1].setVisible(false);										
 											iron.spr_s[1].setVisible(true);										
 										}
-										else if (iron.state == 3){
+										else if (iron.state == ST_CLEANER_DONE){
 											iron.spr[2].setVisible(false);										
 											iron.spr_s[2].setVisible(true);										
 										}
@@ -5105,15 +5105,15 @@ System.gc();
 										record.bizpoint = 50;
 									} else if (chanceNow[i] == 7){
 										repair.smodeOn = true;
-										if (repair.state == 1){
+										if (repair.state == ST_CLEANER_READY){
 											repair.spr[0].setVisible(false);										
 											repair.spr_s[0].setVisible(true);										
 										}
-										else if (repair.state == 2){
+										else if (repair.state == ST_CLEANER_WORKING){
 											repair.spr[1].setVisible(false);										
 											repair.spr_s[1].setVisible(true);										
 										}
-										else if (repair.state == 3){
+										else if (repair.state == ST_CLEANER_DONE){
 											repair.spr[2].setVisible(false);										
 											repair.spr_s[2].setVisible(true);										
 										}
@@ -5198,7 +5198,7 @@ System.gc();
 		
 		for(i = 0; i < 8; i++){
 			if (cleaner[i].on){
-				if (cleaner[i].state == 2){
+				if (cleaner[i].state == ST_CLEANER_WORKING){
 					if (cleaner[i].smodeOn) {
 						cleaner[i].cleantimer-=3;
 					} else {
@@ -5209,7 +5209,7 @@ System.gc();
 					
 					if (cleaner[i].cleantimer <= 0){
 						cleaner[i].cleantimer = 0;
-						cleaner[i].state = 3;
+						cleaner[i].state = ST_CLEANER_DONE;
 
 						if (config.soundOn) {
 							mCleanerDone.play();
@@ -5440,7 +5440,7 @@ System.gc();
 		}
 
 		if (iron.on) {
-			if (iron.state == 2) {
+			if (iron.state == ST_CLEANER_WORKING) {
 				int aaa = 15;
 				if (iron.smodeOn) aaa = 7;
 				if ((gameTimer % aaa) == 0) {
@@ -5471,7 +5471,7 @@ System.gc();
 				
 				if (iron.servicetimer <= 0) {
 					iron.servicetimer = 0;
-					iron.state = 3;
+					iron.state = ST_CLEANER_DONE;
 
 					if (config.soundOn) {
 						mIrondone.play();
@@ -5515,7 +5515,7 @@ System.gc();
 		}
 			
 		if (repair.on) {
-			if (repair.state == 2) {
+			if (repair.state == ST_CLEANER_WORKING) {
 				int aaa = 15;
 				if(repair.smodeOn) aaa = 7;
 				if ((gameTimer % aaa) == 0) {
@@ -5546,7 +5546,7 @@ System.gc();
 				
 				if (repair.servicetimer <= 0) {
 					repair.servicetimer = 0;
-					repair.state = 3;
+					repair.state = ST_CLEANER_DONE;
 
 					if (config.soundOn) {
 						mIrondone.play();

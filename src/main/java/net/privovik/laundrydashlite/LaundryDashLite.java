@@ -1986,7 +1986,7 @@ System.gc();
 				msgInfo[i].type = mtype;
 				switch(mtype)
 				{
-				case	1:
+				case	MSG_INCBIZ:
 					{
 						String temps = "+" + pt + " BizPT";
 
@@ -2002,7 +2002,7 @@ System.gc();
 					}
 					break;
 					
-				case	2:
+				case	MSG_DECBIZ:
 					{
 						String temps = "-" + pt + " BizPT";
 
@@ -2018,7 +2018,7 @@ System.gc();
 					}
 					break;
 					
-				case	3:
+				case	MSG_EARNS:
 					{
 						String temps = "+$" + pt + ".00";
 
@@ -2429,126 +2429,126 @@ System.gc();
 			counter[eCounter-1].washNum = wi;
 
 			wash[wi].on = true;
-			wash[wi].type = 1;
+			wash[wi].type = WASH_1;
 			if (record.stage==1 || record.stage==2) {
 				if (RAND(100)<80) {
 					if (RAND(2)==0) {
 						wash[wi].processCount = 2;
-						wash[wi].process[0] = 0; 
-						wash[wi].process[1] = 1; 
+						wash[wi].process[0] = PROCESS_WASH; 
+						wash[wi].process[1] = PROCESS_DRY; 
 					} else {
 						wash[wi].processCount = 3;
-						wash[wi].process[0] = 0; 
-						wash[wi].process[1] = 1; 
-						wash[wi].process[2] = 3;
+						wash[wi].process[0] = PROCESS_WASH; 
+						wash[wi].process[1] = PROCESS_DRY; 
+						wash[wi].process[2] = PROCESS_IRON;
 					}
 				} else {
 					wash[wi].processCount = 1;
-					wash[wi].process[0] = 3;
+					wash[wi].process[0] = PROCESS_IRON;
 				}                
 			} else if (record.stage>=3 && record.stage<=5) {
 				if (RAND(100)<65) {
 					if (RAND(100)<70) {
 						wash[wi].processCount = 2;
-						wash[wi].process[0] = 0; 
-						wash[wi].process[1] = 1; 
+						wash[wi].process[0] = PROCESS_WASH; 
+						wash[wi].process[1] = PROCESS_DRY; 
 					} else {
 						wash[wi].processCount = 1;
-						wash[wi].process[0] = 2; 
+						wash[wi].process[0] = PROCESS_DRYCLEAN; 
 					}
 				} else {
 					if (RAND(100)<70) {
 						if (RAND(2)==0) {
 							wash[wi].processCount = 3;
-							wash[wi].process[0] = 0; 
-							wash[wi].process[1] = 1; 
-							wash[wi].process[2] = 3;
+							wash[wi].process[0] = PROCESS_WASH; 
+							wash[wi].process[1] = PROCESS_DRY; 
+							wash[wi].process[2] = PROCESS_IRON;
 						} else {
 							wash[wi].processCount = 1;
-							wash[wi].process[0] = 3; 
+							wash[wi].process[0] = PROCESS_IRON; 
 						}
 					} else {
 						wash[wi].processCount = 2;
-						wash[wi].process[0] = 2; 
-						wash[wi].process[1] = 3; 
+						wash[wi].process[0] = PROCESS_DRYCLEAN; 
+						wash[wi].process[1] = PROCESS_IRON; 
 					}
 				}
 			} else {
 				if (RAND(100)<60) {
 					if (RAND(100)<65) {
 						wash[wi].processCount = 3;
-						wash[wi].process[0] = 0; 
-						wash[wi].process[1] = 1; 
-						if (RAND(2)==0) wash[wi].process[2] = 3; 
-						else wash[wi].process[2] = 4; 
+						wash[wi].process[0] = PROCESS_WASH; 
+						wash[wi].process[1] = PROCESS_DRY; 
+						if (RAND(2)==0) wash[wi].process[2] = PROCESS_IRON; 
+						else wash[wi].process[2] = PROCESS_REPAIR; 
 					} else {
 						wash[wi].processCount = 2;
-						wash[wi].process[0] = 2; 
-						if (RAND(2)==0) wash[wi].process[1] = 3; 
-						else wash[wi].process[1] = 4; 
+						wash[wi].process[0] = PROCESS_DRYCLEAN; 
+						if (RAND(2)==0) wash[wi].process[1] = PROCESS_IRON; 
+						else wash[wi].process[1] = PROCESS_REPAIR; 
 					}
 				} else {
 					switch (RAND(3)/*0,1,2*/) {
 					case 0:
 						if (RAND(100)<70) {
 							wash[wi].processCount = 2;
-							wash[wi].process[0] = 0; 
-							wash[wi].process[1] = 1; 
+							wash[wi].process[0] = PROCESS_WASH; 
+							wash[wi].process[1] = PROCESS_DRY; 
 						} else {
 							wash[wi].processCount = 1;
-							wash[wi].process[0] = 2; 
+							wash[wi].process[0] = PROCESS_DRYCLEAN; 
 						}
 						break;
 					case 1:
 						if (RAND(100)<60) {
 							wash[wi].processCount = 4;
-							wash[wi].process[0] = 0; 
-							wash[wi].process[1] = 1; 
-							wash[wi].process[2] = 3; 
-							wash[wi].process[3] = 4; 
+							wash[wi].process[0] = PROCESS_WASH; 
+							wash[wi].process[1] = PROCESS_DRY; 
+							wash[wi].process[2] = PROCESS_IRON; 
+							wash[wi].process[3] = PROCESS_REPAIR; 
 						} else {
 							wash[wi].processCount = 3;
-							wash[wi].process[0] = 2; 
-							wash[wi].process[1] = 3; 
-							wash[wi].process[2] = 4; 
+							wash[wi].process[0] = PROCESS_DRYCLEAN; 
+							wash[wi].process[1] = PROCESS_IRON; 
+							wash[wi].process[2] = PROCESS_REPAIR; 
 						}
 						break;
 					case 2:
 						wash[wi].processCount = 1;
-						if (RAND(2)==0) wash[wi].process[0] = 3; 						
-						else wash[wi].process[0] = 4; 
+						if (RAND(2)==0) wash[wi].process[0] = PROCESS_IRON; 						
+						else wash[wi].process[0] = PROCESS_REPAIR; 
 						break;
 					}
 				}
 			}
 			if (tutorialOn) {
 				wash[wi].processCount = 3;
-				wash[wi].process[0] = 0; 
-				wash[wi].process[1] = 1; 
-				wash[wi].process[2] = 3;
+				wash[wi].process[0] = PROCESS_WASH; 
+				wash[wi].process[1] = PROCESS_DRY; 
+				wash[wi].process[2] = PROCESS_IRON;
 			}
 
 			wash[wi].price = 0;
 			for (i=0;i<wash[wi].processCount;i++) {
-				if (wash[wi].process[i]==0) wash[wi].price=wash[wi].price+2;
-				else if (wash[wi].process[i]==1) wash[wi].price=wash[wi].price+1;
-				else if (wash[wi].process[i]==2) wash[wi].price=wash[wi].price+5;
-				else if (wash[wi].process[i]==3) wash[wi].price=wash[wi].price+2;
-				else if (wash[wi].process[i]==4) wash[wi].price=wash[wi].price+6;
+				if (wash[wi].process[i]==PROCESS_WASH) wash[wi].price=wash[wi].price+2;
+				else if (wash[wi].process[i]==PROCESS_DRY) wash[wi].price=wash[wi].price+1;
+				else if (wash[wi].process[i]==PROCESS_DRYCLEAN) wash[wi].price=wash[wi].price+5;
+				else if (wash[wi].process[i]==PROCESS_IRON) wash[wi].price=wash[wi].price+2;
+				else if (wash[wi].process[i]==PROCESS_REPAIR) wash[wi].price=wash[wi].price+6;
 			}			
 
 			wash[wi].tag = -1;
 			if (record.stage>=2) {
 				if (RAND(100)<10) {                
 					if (RAND(100)<80) { 
-						if (RAND(2)==0) wash[wi].tag = 0; 
-						else wash[wi].tag = 1; 
+						if (RAND(2)==0) wash[wi].tag = TAG_MONEY; 
+						else wash[wi].tag = TAG_BIZ; 
 					} else {
-						wash[wi].tag = 2;
+						wash[wi].tag = TAG_STAR;
 					}
 				}
 			}			
-			wash[wi].state = 1;
+			wash[wi].state = WST_READY;
 			if (wash[wi].tag==-1) wash[wi].washtimer_max = 30*wash[wi].processCount*(30+record.stage);
 			else wash[wi].washtimer_max = 30*wash[wi].processCount*(20+record.stage);
 			wash[wi].washtimer = wash[wi].washtimer_max;
@@ -2977,15 +2977,15 @@ System.gc();
 
 		// each of the first three process types is handled only by its own set of cleaners
 		if (this.wash[washn].processCount > 0) {
-			if (this.wash[washn].process[0] == 0) {
+			if (this.wash[washn].process[0] == PROCESS_WASH) {
 				if (cln == 1 || cln == 3 || cln == 6) {
 					res = true;
 				}
-			} else if (this.wash[washn].process[0] == 1) {
+			} else if (this.wash[washn].process[0] == PROCESS_DRY) {
 				if (cln == 0 || cln == 2 || cln == 5) {
 					res = true;
 				}
-			} else if (this.wash[washn].process[0] == 2) {
+			} else if (this.wash[washn].process[0] == PROCESS_DRYCLEAN) {
 				if (cln == 4 || cln == 7) {
 					res = true;
 				}
@@ -2999,7 +2999,7 @@ System.gc();
 		boolean res = false;
 
 		if (this.wash[washn].processCount > 0) {
-			if (this.wash[washn].process[0] == 3) {
+			if (this.wash[washn].process[0] == PROCESS_IRON) {
 				res = true;
 			}
 		}
@@ -3011,7 +3011,7 @@ System.gc();
 		boolean res = false;
 
 		if (this.wash[washn].processCount > 0) {
-			if (this.wash[washn].process[0] == 4) {
+			if (this.wash[washn].process[0] == PROCESS_REPAIR) {
 				res = true;
 			}
 		}
@@ -3152,8 +3152,8 @@ System.gc();
 
 	public void setChanceBonus() {
 		for (int i = 0; i < 15; i++) {
-			if (wash[i].on && wash[i].where >= 1 && wash[i].where <= 4) {
-				wash[i].tag = 2;
+			if (wash[i].on && wash[i].where >= WHERE_COUNTER1 && wash[i].where <= WHERE_COUNTER4) {
+				wash[i].tag = TAG_STAR;
 				wash[i].spr_tag[0].setVisible(false);
 				wash[i].spr_tag[1].setVisible(false);
 				wash[i].spr_tag[2].setVisible(false);
@@ -3170,7 +3170,7 @@ System.gc();
 
 	public void setChanceTimer() {
 		for (int i = 0; i < 15; i++) {
-			if (wash[i].on && (wash[i].where < 1 || wash[i].where > 4) && wash[i].state != 2) {
+			if (wash[i].on && (wash[i].where < WHERE_COUNTER1 || wash[i].where > WHERE_COUNTER4) && wash[i].state != WST_DELIVERY) {
 				wash[i].supertimerOn = true;
 				wash[i].stimetimer = 15;
 				wash[i].spr_freeze.setVisible(true);
@@ -3554,7 +3554,7 @@ System.gc();
 
 	public void leaveWaitingGuests() {
 		for (int i = 0; i < 15; i++) {
-			if (wash[i].on && wash[i].where >= 1 && wash[i].where <= 4) {
+			if (wash[i].on && wash[i].where >= WHERE_COUNTER1 && wash[i].where <= WHERE_COUNTER4) {
 				wash[i].on = false;
 				for (int j = 0; j < 4; j++) {
 					for (int k = 0; k < 5; k++) {
@@ -3735,7 +3735,7 @@ System.gc();
 								workerbgap = 30;
 								workerbgapx = 0;
 								worker.washNum = i;
-								wash[i].where = 0;
+								wash[i].where = WHERE_WORKER;
 							} else {
 								setNextWayAction();
 							}
@@ -3849,7 +3849,7 @@ System.gc();
 					wash[worker.washNum].spr_gbar.setVisible(false);
 					wash[worker.washNum].spr_gbox.setVisible(false);
 					counter[worker.whatObj].haveWashOn = false;
-					wash[worker.washNum].where = 0;
+					wash[worker.washNum].where = WHERE_WORKER;
 					for( int j=0; j<wash[worker.washNum].processCount; j++ ) {
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setPosition(getCocosX((int)worker.x+procgx+pgap*j+workerbgapx,20), getCocosY((int)worker.y+procgy+workerbgap,22));
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setVisible(false);
@@ -3890,7 +3890,7 @@ System.gc();
 					cleaner[worker.whatObj].haveWashOn = true;
 					cleaner[worker.whatObj].washNum = worker.washNum;
 					worker.haveWashOn = false;
-					wash[worker.washNum].where = worker.whatObj + 5;
+					wash[worker.washNum].where = worker.whatObj + WHERE_MACHINE1;
 					for( int j=0; j<4; j++ ) {
 						for( int k=0; k<5; k++ ) {
 							wash[worker.washNum].spr_process[j][k].setVisible(false);
@@ -3956,7 +3956,7 @@ System.gc();
 				if( ++worker.movingNum > 4 ) {
 					worker.haveWashOn = true;
 					worker.washNum = cleaner[worker.whatObj].washNum;
-					wash[worker.washNum].where = 0;
+					wash[worker.washNum].where = WHERE_WORKER;
 					for( int j=0; j<wash[worker.washNum].processCount; j++ ) {
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setPosition(getCocosX((int)worker.x+procgx+pgap*j+workerbgapx,20), getCocosY((int)worker.y+procgy+workerbgap,22));
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setVisible(false);
@@ -4023,7 +4023,7 @@ System.gc();
 					worker.haveWashOn = false;
 					keep.haveWashOn = true;
 					keep.washNum = worker.washNum;
-					wash[worker.washNum].where = 13;
+					wash[worker.washNum].where = WHERE_KEEP;
 					for( int j=0; j<wash[worker.washNum].processCount; j++ ) {
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j]].setPosition(getCocosX(keepx+procgx+pgap*j,20), getCocosY(keepy+procgy,22));
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j]].setVisible(true);
@@ -4062,7 +4062,7 @@ System.gc();
 					worker.haveWashOn = true;
 					keep.haveWashOn = false;
 					worker.washNum = keep.washNum;
-					wash[worker.washNum].where = 0;
+					wash[worker.washNum].where = WHERE_WORKER;
 					for( int j=0; j<wash[worker.washNum].processCount; j++ ) {
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setPosition(getCocosX((int)worker.x+procgx+pgap*j+workerbgapx,20), getCocosY((int)worker.y+procgy+workerbgap,22));
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j]].setVisible(false);
@@ -4109,7 +4109,7 @@ System.gc();
 					iron.spr_bar.setVisible(true);
 					iron.spr_box.setVisible(true);
 					iron.spr_bar.setScaleY(1);
-					wash[worker.washNum].where = 14;
+					wash[worker.washNum].where = WHERE_IRON;
 					for( int j=0; j<4; j++ ) {
 						for( int k=0; k<5; k++ ) {
 							wash[worker.washNum].spr_process[j][k].setVisible(false);
@@ -4159,7 +4159,7 @@ System.gc();
 					iron.haveWashOn = false;
 					worker.washNum = iron.washNum;
 					iron.state = ST_CLEANER_READY;
-					wash[worker.washNum].where = 0;
+					wash[worker.washNum].where = WHERE_WORKER;
 					for( int j=0; j<wash[worker.washNum].processCount; j++ ) {
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setPosition(getCocosX((int)worker.x+procgx+pgap*j+workerbgapx,20), getCocosY((int)worker.y+procgy+workerbgap,22));
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setVisible(false);
@@ -4214,7 +4214,7 @@ System.gc();
 					repair.spr_bar.setVisible(true);
 					repair.spr_box.setVisible(true);
 					repair.spr_bar.setScaleY(1);
-					wash[worker.washNum].where = 15;
+					wash[worker.washNum].where = WHERE_REPAIR;
 					for( int j=0; j<4; j++ ) {
 						for( int k=0; k<5; k++ ) {
 							wash[worker.washNum].spr_process[j][k].setVisible(false);
@@ -4259,7 +4259,7 @@ System.gc();
 					repair.haveWashOn = false;
 					worker.washNum = repair.washNum;
 					repair.state = ST_CLEANER_READY;
-					wash[worker.washNum].where = 0;
+					wash[worker.washNum].where = WHERE_WORKER;
 					for( int j=0; j<wash[worker.washNum].processCount; j++ ) {
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setPosition(getCocosX((int)worker.x+procgx+pgap*j+workerbgapx,20), getCocosY((int)worker.y+procgy+workerbgap,22));
 						wash[worker.washNum].spr_process[j][wash[worker.washNum].process[j] ].setVisible(false);
@@ -4295,10 +4295,10 @@ System.gc();
 			if( worker.movingDelay == 0 && gameTimer % 4 == 0 ) {
 				if( ++worker.movingNum > 3 ) {
 					worker.haveWashOn = false;
-					wash[worker.washNum].state = 2;
+					wash[worker.washNum].state = WST_DELIVERY;
 					if( wash[worker.washNum].washtimer > 0 && wash[worker.washNum].processCount == 0 ) {
 						int bzadj = 1;
-						if( wash[worker.washNum].tag == 1 || wash[worker.washNum].tag == 2 ) bzadj = 2;
+						if( wash[worker.washNum].tag == TAG_BIZ || wash[worker.washNum].tag == TAG_STAR ) bzadj = 2;
 						int bzpt;
 						if( record.stage == 1 ) bzpt = 5;
 						else if( record.stage == 2 ) bzpt = 5;
@@ -4313,7 +4313,7 @@ System.gc();
 							bzpt = (int)(bzpt * (float)bzrate / 30);
 							if( bzpt <= 0 ) bzpt = 1;
 						}
-						setNewMessage(1, (int)worker.x, (int)worker.y, bzpt*bzadj, 0);
+						setNewMessage(MSG_INCBIZ, (int)worker.x, (int)worker.y, bzpt*bzadj, 0);
 						record.bizpoint += bzpt*bzadj;
 						if( record.bizpoint >= 100 ) {
 							record.bizpoint = 100;
@@ -4334,7 +4334,7 @@ System.gc();
 						}
 					}
 					if( wash[worker.washNum].processCount > 0 ) {
-						setNewMessage(2, (int)worker.x, (int)worker.y, 10, 0);
+						setNewMessage(MSG_DECBIZ, (int)worker.x, (int)worker.y, 10, 0);
 						setLifeLostEffect((int)worker.x, (int)worker.y, 0);
 						if(config.soundOn) mBizloss.play();
 						record.bizpoint -= (record.stage*3)+7;
@@ -4372,8 +4372,8 @@ System.gc();
 						}
 					} else {
 						int mnadj = 1;
-						if( wash[worker.washNum].tag == 0 || wash[worker.washNum].tag == 2 ) mnadj = 3;
-						setNewMessage(3, (int)worker.x, (int)worker.y-20, wash[worker.washNum].price*mnadj, 0);
+						if( wash[worker.washNum].tag == TAG_MONEY || wash[worker.washNum].tag == TAG_STAR ) mnadj = 3;
+						setNewMessage(MSG_EARNS, (int)worker.x, (int)worker.y-20, wash[worker.washNum].price*mnadj, 0);
 						record.earn_money += wash[worker.washNum].price*mnadj;
 						record.total_money += wash[worker.washNum].price*mnadj;
 						if(config.soundOn) mEarn.play();
@@ -5263,7 +5263,7 @@ System.gc();
 				continue; 
 			}
 			
-			if (wash[i].state == 2){
+			if (wash[i].state == WST_DELIVERY){
 				wash[i].x-=2;
 				wash[i].y++;
 				wash[i].spr_wash.setPosition(getCocosX(wash[i].x, mWashRegion.getWidth()), getCocosY(wash[i].y, mWashRegion.getHeight()));
@@ -5275,10 +5275,10 @@ System.gc();
 				continue;
 			}
 			
-			if (wash[i].where >= 1 && wash[i].where <= 4){
+			if (wash[i].where >= WHERE_COUNTER1 && wash[i].where <= WHERE_COUNTER4){
 				wash[i].guesttimer -= 1;					
 				if (wash[i].guesttimer <= 0) {
-					setNewMessage(2, (int)wash[i].spr_tbox.getX(), 320 - (int)wash[i].spr_tbox.getY(), 10, 0);
+					setNewMessage(MSG_DECBIZ, (int)wash[i].spr_tbox.getX(), 320 - (int)wash[i].spr_tbox.getY(), 10, 0);
 					setLifeLostEffect((int)wash[i].spr_tbox.getX(), (int)wash[i].spr_tbox.getY(), 0);
 					if (config.soundOn) {
 						mBizloss.play();
@@ -5370,7 +5370,7 @@ System.gc();
 				if (wash[i].washtimer <= 0) {
 					
 					int mm = 0;
-					setNewMessage(2, (int)wash[i].spr_tbox.getX(), 320 - (int)wash[i].spr_tbox.getY(), 5, mm);
+					setNewMessage(MSG_DECBIZ, (int)wash[i].spr_tbox.getX(), 320 - (int)wash[i].spr_tbox.getY(), 5, mm);
 					setLifeLostEffect((int)wash[i].spr_tbox.getX(), (int)wash[i].spr_tbox.getY(), 0);
 					if (config.soundOn) {
 						mBizloss.play();

@@ -3021,7 +3021,7 @@ System.gc();
 
 	public void setChanceMachine(int cb) {
 		boolean done = false;
-		if (cb == 2) {
+		if (cb == CHANCE_CLEANER) {
 			if (cleaner[1].on && !cleaner[1].smodeOn) {
 				cleaner[1].smodeOn = true;
 				if (cleaner[1].state == ST_CLEANER_READY) {
@@ -3069,7 +3069,7 @@ System.gc();
 			}
 		}
 
-		if (cb == 0) {
+		if (cb == CHANCE_DRY) {
 			if (cleaner[0].on && !cleaner[0].smodeOn) {
 				cleaner[0].smodeOn = true;
 				if (cleaner[0].state == ST_CLEANER_READY) {
@@ -3117,7 +3117,7 @@ System.gc();
 			}
 		}
 
-		if (cb == 5) {
+		if (cb == CHANCE_DRYCLEAN) {
 			if (cleaner[4].on && !cleaner[4].smodeOn) {
 				cleaner[4].smodeOn = true;
 				if (cleaner[4].state == ST_CLEANER_READY) {
@@ -5069,9 +5069,9 @@ System.gc();
 							
 							for (i = 0; i < 3; i++){
 								if (chanceSlotOn[i]) {
-									if (chanceNow[i] == 0) {
-										setChanceMachine(0);
-									} else if (chanceNow[i] == 1){
+									if (chanceNow[i] == CHANCE_DRY) {
+										setChanceMachine(CHANCE_DRY);
+									} else if (chanceNow[i] == CHANCE_IRON){
 										iron.smodeOn = true;
 										if (iron.state == ST_CLEANER_READY){
 											iron.spr[0].setVisible(false);										
@@ -5086,9 +5086,9 @@ System.gc();
 											iron.spr_s[2].setVisible(true);										
 										}
 										setNewElight(ironx, irony);
-									} else if (chanceNow[i] == 2){
-										setChanceMachine(2);
-									} else if (chanceNow[i] == 3){
+									} else if (chanceNow[i] == CHANCE_CLEANER){
+										setChanceMachine(CHANCE_CLEANER);
+									} else if (chanceNow[i] == CHANCE_WORKER){
 										worker.smodeOn = true;
 										worker.smodeTimer = 750;
 										worker.spr[worker.startActnum + worker.movingNum].setVisible(false);
@@ -5097,13 +5097,13 @@ System.gc();
 										worker.spr_s[worker.startActnum + worker.movingNum].setPosition(getCocosX((int)worker.x, 100), getCocosY((int)worker.y + 32, 100));
 
 										setNewElight((int)worker.x, (int)worker.y);
-									} else if (chanceNow[i] == 4) {
+									} else if (chanceNow[i] == CHANCE_BONUS) {
 										setChanceBonus();
-									} else if (chanceNow[i] == 5) {
-										setChanceMachine(5);
-									} else if (chanceNow[i] == 6) {
+									} else if (chanceNow[i] == CHANCE_DRYCLEAN) {
+										setChanceMachine(CHANCE_DRYCLEAN);
+									} else if (chanceNow[i] == CHANCE_HELL) {
 										record.bizpoint = 50;
-									} else if (chanceNow[i] == 7){
+									} else if (chanceNow[i] == CHANCE_SEW){
 										repair.smodeOn = true;
 										if (repair.state == ST_CLEANER_READY){
 											repair.spr[0].setVisible(false);										
@@ -5118,7 +5118,7 @@ System.gc();
 											repair.spr_s[2].setVisible(true);										
 										}
 										setNewElight(repairx, repairy);
-									} else if (chanceNow[i] == 8){
+									} else if (chanceNow[i] == CHANCE_TIME){
 										setChanceTimer();
 									} 
 								}

@@ -557,29 +557,25 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 									&& location.y < 94){//other game
 							if(config.soundOn) if(mTitle.isPlaying()) mTitle.pause();
 							if(config.soundOn) mBtn1.play();
-							Intent itt = null;
-							itt = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=net.privovik.sushitycoon2")); 
+							Intent itt = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=net.privovik.sushitycoon2")); 
 							startActivity(itt);
 						}else if(location.x > 124 && location.x < 240 
 									&& location.y < 94){//other game
 							if(config.soundOn) if(mTitle.isPlaying()) mTitle.pause();
 							if(config.soundOn) mBtn1.play();
-							Intent itt = null;
-							itt = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=net.privovik.dinnerrush2011lite")); 
+							Intent itt = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=net.privovik.dinnerrush2011lite")); 
 							startActivity(itt);
 						}else if(location.x > 240 && location.x < 357 
 									&& location.y < 94){//other game
 							if(config.soundOn) if(mTitle.isPlaying()) mTitle.pause();
 							if(config.soundOn) mBtn1.play();
-							Intent itt = null;
-							itt = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=net.privovik.buffetdashlite")); 
+							Intent itt = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=net.privovik.buffetdashlite")); 
 							startActivity(itt);
 						}else if(location.x > 357 && location.x < 480 
 									&& location.y < 94){//other game
 							if(config.soundOn) if(mTitle.isPlaying()) mTitle.pause();
 							if(config.soundOn) mBtn1.play();
-							Intent itt = null;
-							itt = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=net.privovik.cartoonskywarslite")); 
+							Intent itt = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=net.privovik.cartoonskywarslite")); 
 							startActivity(itt);
 						}
 					}
@@ -1941,12 +1937,12 @@ System.gc();
 	    float ang3 = 0.0f;
 	     if((m1*m2+1.0f) != 0.0f)
 	     {
-	         ang3 = (float) ((m2-m1)/(m1*m2+1.0f));
+	         ang3 = (m2-m1)/(m1*m2+1.0f);
 	     
 	         if(ang3 < 0.0f)
 	            ang3*=-1.0f;
 	    
-	         ang3 = (float) Math.atan((double)ang3);
+	         ang3 = (float) Math.atan(ang3);
 	     }  
 	     
 	     float resang = (ang3 * 180.0f)/3.14159f;
@@ -3244,8 +3240,7 @@ System.gc();
 	}
 
 	public void FuncKeepTouch() {
-		int clkway = -1;
-		clkway = 14;
+		int clkway = 14;
 		if (clkway >= 0) {
 			if (worker.nowWaypoint != clkway) {
 				for (int j = 0; j < 20; j++) {
@@ -3285,8 +3280,7 @@ System.gc();
 	}
 
 	public void FuncDeliveryTouch() {
-		int clkway = -1;
-		clkway = 19;
+		int clkway = 19;
 		if (clkway >= 0) {
 			if (worker.nowWaypoint != clkway) {
 				for (int j = 0; j < 20; j++) {
@@ -3321,8 +3315,7 @@ System.gc();
 	}
 
 	public void FuncIronTouch() {
-		int clkway = -1;
-		clkway = 7;
+		int clkway = 7;
 		if (clkway >= 0) {
 			if (worker.nowWaypoint != clkway) {
 				for (int j = 0; j < 20; j++) {
@@ -3345,8 +3338,7 @@ System.gc();
 			} else {
 				worker.whatToDo = WORKER_READY;
 				if (worker.haveWashOn && !iron.haveWashOn) {
-					boolean resulting = false;
-					resulting = checkProcessIron(worker.washNum);
+					boolean resulting = checkProcessIron(worker.washNum);
 					if (resulting) {
 						OneProcessCleared(worker.washNum);
 						worker.state = ST_GUEST_IRONIN;
@@ -3369,8 +3361,7 @@ System.gc();
 	}
 
 	public void FuncRepairTouch() {
-		int clkway = -1;
-		clkway = 2;
+		int clkway = 2;
 		if (clkway >= 0) {
 			if (worker.nowWaypoint != clkway) {
 				for (int j = 0; j < 20; j++) {
@@ -3393,8 +3384,7 @@ System.gc();
 			} else {
 				worker.whatToDo = WORKER_READY;
 				if (worker.haveWashOn && !repair.haveWashOn) {
-					boolean resulting = false;
-					resulting = checkProcessRepair(worker.washNum);
+					boolean resulting = checkProcessRepair(worker.washNum);
 					if (resulting) {
 						OneProcessCleared(worker.washNum);
 						worker.state = ST_GUEST_REPAIRIN;
@@ -3417,8 +3407,7 @@ System.gc();
 	}
 
 	public void FuncCounterTouch(int i) {
-		int clkway = -1;
-		clkway = 15;
+		int clkway = 15;
 		if (i == 0) clkway = 15;
 		else if (i == 1) clkway = 16;
 		else if (i == 2) clkway = 17;
@@ -3447,8 +3436,7 @@ System.gc();
 				worker.whatToDo = WORKER_READY;
 				worker.whatObj = i;
 				if (!worker.haveWashOn) {
-					int counterWash = -1;
-					counterWash = getCounterWash(worker.whatObj + 1);
+					int counterWash = getCounterWash(worker.whatObj + 1);
 					if (counterWash >= 0) {
 						worker.state = ST_GUEST_GETWASH;
 						worker.startActnum = 28;
@@ -3654,15 +3642,15 @@ System.gc();
 				worker.spr_s[worker.startActnum+worker.movingNum].getTextureRegion().setFlippedHorizontal(worker.flip);
 				worker.spr_s[worker.startActnum+worker.movingNum].setPosition(getCocosX((int)worker.x, 100), getCocosY((int)worker.y+32, 100) );
 				if( record.stage <= 6 ) worker.spd = 3.2f + record.stage * 0.1f;
-				else if( record.stage == 7 ) worker.spd = (float)(4.8);
-				else worker.spd = (float)(6.0);
+				else if( record.stage == 7 ) worker.spd = 4.8f;
+				else worker.spd = 6.0f;
 			} else {
 				worker.spr[worker.startActnum+worker.movingNum].setVisible(true);
 				worker.spr[worker.startActnum+worker.movingNum].getTextureRegion().setFlippedHorizontal(worker.flip);
 				worker.spr[worker.startActnum+worker.movingNum].setPosition(getCocosX((int)worker.x, 100), getCocosY((int)worker.y+32, 100) );
 				if( record.stage <= 6 ) worker.spd = 2.0f + record.stage * 0.1f;
-				else if( record.stage == 7 ) worker.spd = (float)(3.5);
-				else worker.spd = (float)(3.8);
+				else if( record.stage == 7 ) worker.spd = 3.5f;
+				else worker.spd = 3.8f;
 			}
 			worker.state = ST_GUEST_MOVING;
 		} else if( worker.state == ST_GUEST_MOVING ) {
@@ -5369,8 +5357,7 @@ System.gc();
 				
 				if (wash[i].washtimer <= 0) {
 					
-					int mm = 0;
-					setNewMessage(MSG_DECBIZ, (int)wash[i].spr_tbox.getX(), 320 - (int)wash[i].spr_tbox.getY(), 5, mm);
+					setNewMessage(MSG_DECBIZ, (int)wash[i].spr_tbox.getX(), 320 - (int)wash[i].spr_tbox.getY(), 5, 0);
 					setLifeLostEffect((int)wash[i].spr_tbox.getX(), (int)wash[i].spr_tbox.getY(), 0);
 					if (config.soundOn) {
 						mBizloss.play();

@@ -186,7 +186,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 
 	@Override
 	public Scene onLoadScene() {		
-		mScene = new Scene(18);
+		mScene = new Scene(MAX_LAYERS);
 		mScene.setBackgroundEnabled(false);		
 		this.spr_title = new Sprite(0, 0, mTitleRegion);
 		mScene.getLayer(0).addEntity(this.spr_title);		
@@ -441,7 +441,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 				CGPoint location = new CGPoint();
 				boolean gamePlayLoopOn = false;
 				location.x = pSceneTouchEvent.getX();
-				location.y = 320 - pSceneTouchEvent.getY();
+				location.y = CAMERA_HEIGHT - pSceneTouchEvent.getY();
 				if(GameMode == MODE_TITLE){//title
 					touchReturn = false;
 					if(location.x > 370 && location.y < 60 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){// more game
@@ -665,7 +665,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 				}
 				if(gamePlayLoopOn){
 					//register game play main loop
-					pScene.registerUpdateHandler(new TimerHandler(0.033333335f, true, new ITimerCallback()
+					pScene.registerUpdateHandler(new TimerHandler(1.0f / DEF_FPS, true, new ITimerCallback()
 					{
 						public void onTimePassed(final TimerHandler pTimerHandler) {
 							if(!onLoadingRes && GameMode == MODE_GAMEPLAY)
@@ -1926,7 +1926,7 @@ System.gc();
 	
 	public int getCocosY(int y, int hd)
 	{
-		return (320 - (y) - (hd/2));
+		return (CAMERA_HEIGHT - (y) - (hd/2));
 	}
 	
 	// angle in degrees of pobj around center, measured from the line center-p0
@@ -1976,7 +1976,7 @@ System.gc();
 			{
 				msgInfo[i].on = true;
 				msgInfo[i].x = orix;
-				msgInfo[i].y = 320 - oriy;
+				msgInfo[i].y = CAMERA_HEIGHT - oriy;
 				
 				msgInfo[i].timer = 90;
 				msgInfo[i].type = mtype;
@@ -2057,7 +2057,7 @@ System.gc();
 		int		i;
 				
 		for(i = 0; i < 8; i++)
-			cleanerY[i] = 320 - cleanerY[i];
+			cleanerY[i] = CAMERA_HEIGHT - cleanerY[i];
 		
 		cln_zorder[0] = 1;
 		cln_zorder[1] = 10;
@@ -2559,7 +2559,7 @@ System.gc();
 					getCocosY(wash[wi].y+8, mGuestRegion[wash[wi].guestWho].getHeight()));
 			wash[wi].spr_guest[wash[wi].guestWho].setVisible(true);
 
-			wash[wi].guesttimer_max = (120-record.stage*3)*60;
+			wash[wi].guesttimer_max = (GUEST_TIMER-record.stage*3)*60;
 			wash[wi].guesttimer = wash[wi].guesttimer_max;
 
 			wash[wi].spr_wash.setPosition(getCocosX(wash[wi].x, mWashRegion.getWidth()),
@@ -3905,7 +3905,7 @@ System.gc();
 					cleaner[worker.whatObj].spr_machine[5].setVisible(false);
 					if( cleaner[worker.whatObj].smodeOn ) cleaner[worker.whatObj].spr_machine[4].setVisible(true);
 					else cleaner[worker.whatObj].spr_machine[1].setVisible(true);
-					cleaner[worker.whatObj].cleantimerMax = (10-(record.stage/2)) * 30;
+					cleaner[worker.whatObj].cleantimerMax = (CLEANTIMER_MAX-(record.stage/2)) * DEF_FPS;
 					cleaner[worker.whatObj].cleantimer = cleaner[worker.whatObj].cleantimerMax;
 					cleaner[worker.whatObj].spr_bar.setVisible(true);
 					cleaner[worker.whatObj].spr_box.setVisible(true);
@@ -4087,7 +4087,7 @@ System.gc();
 					worker.haveWashOn = false;
 					iron.haveWashOn = true;
 					iron.washNum = worker.washNum;
-					iron.servicetimer_max = 150;
+					iron.servicetimer_max = IRONTIMER_MAX * DEF_FPS;
 					iron.servicetimer = iron.servicetimer_max;
 					iron.state = ST_CLEANER_WORKING;
 					iron.spr[0].setVisible(false);
@@ -4192,7 +4192,7 @@ System.gc();
 					worker.haveWashOn = false;
 					repair.haveWashOn = true;
 					repair.washNum = worker.washNum;
-					repair.servicetimer_max = 180;
+					repair.servicetimer_max = REPAIRTIMER_MAX * DEF_FPS;
 					repair.servicetimer = repair.servicetimer_max;
 					repair.state = ST_CLEANER_WORKING;
 					repair.spr[0].setVisible(false);
@@ -4303,8 +4303,8 @@ System.gc();
 						}
 						setNewMessage(MSG_INCBIZ, (int)worker.x, (int)worker.y, bzpt*bzadj, 0);
 						record.bizpoint += bzpt*bzadj;
-						if( record.bizpoint >= 100 ) {
-							record.bizpoint = 100;
+						if( record.bizpoint >= BIZPOINT_MAX ) {
+							record.bizpoint = BIZPOINT_MAX;
 							float tt = 140 * ((float)record.bizpoint / 100);
 							mBizgaugeRegion.setWidth((int)tt);
 							spr_bizgauge.setWidth(tt);
@@ -4541,7 +4541,7 @@ System.gc();
     	// 관성 청소기 터치 터치  체크  , 0 1 2 3 4 5 6 7 -> 8 7 6 5 4 3 2 1
     	for(int i=0;i<8;i++){
     		if(location.x > (cleanerX[i] +14) && location.x < (cleanerX[i] +74)
-    		 && location.y < (320-cleanerY[i]-30) && location.y > (320-cleanerY[i]-90))
+    		 && location.y < (CAMERA_HEIGHT-cleanerY[i]-30) && location.y > (CAMERA_HEIGHT-cleanerY[i]-90))
     		{
     			if(i==0) clkway=13;		// 테이블8
     			if(i==1) clkway=12;
@@ -5266,7 +5266,7 @@ System.gc();
 			if (wash[i].where >= WHERE_COUNTER1 && wash[i].where <= WHERE_COUNTER4){
 				wash[i].guesttimer -= 1;					
 				if (wash[i].guesttimer <= 0) {
-					setNewMessage(MSG_DECBIZ, (int)wash[i].spr_tbox.getX(), 320 - (int)wash[i].spr_tbox.getY(), 10, 0);
+					setNewMessage(MSG_DECBIZ, (int)wash[i].spr_tbox.getX(), CAMERA_HEIGHT - (int)wash[i].spr_tbox.getY(), 10, 0);
 					setLifeLostEffect((int)wash[i].spr_tbox.getX(), (int)wash[i].spr_tbox.getY(), 0);
 					if (config.soundOn) {
 						mBizloss.play();
@@ -5357,7 +5357,7 @@ System.gc();
 				
 				if (wash[i].washtimer <= 0) {
 					
-					setNewMessage(MSG_DECBIZ, (int)wash[i].spr_tbox.getX(), 320 - (int)wash[i].spr_tbox.getY(), 5, 0);
+					setNewMessage(MSG_DECBIZ, (int)wash[i].spr_tbox.getX(), CAMERA_HEIGHT - (int)wash[i].spr_tbox.getY(), 5, 0);
 					setLifeLostEffect((int)wash[i].spr_tbox.getX(), (int)wash[i].spr_tbox.getY(), 0);
 					if (config.soundOn) {
 						mBizloss.play();

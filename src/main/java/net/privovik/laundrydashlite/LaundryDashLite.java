@@ -1165,12 +1165,6 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 	}
 
 	/** =========================================== **/
-	
-	/** background music **/
-	
-	/** datas for configuration **/
-	
-	/** =========================================== **/
 	/** LoadGameplay **/
 	/** =========================================== **/
 	public void LoadGameplayRes() {
@@ -2069,10 +2063,6 @@ System.gc();
 		cln_zorder[7] = 23;
 		
 	}
-
-	//------------
-
-	//------------
 
 	//=================================================================================
 

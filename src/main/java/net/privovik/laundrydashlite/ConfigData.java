@@ -33,6 +33,7 @@ public class ConfigData {
 				ret = true;
 			}
 		} catch (Exception e) {
+			try { sfw.close(); } catch (Exception e2) {}
 		}
 		
 		return ret;

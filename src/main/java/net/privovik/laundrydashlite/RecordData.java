@@ -44,6 +44,7 @@ public class RecordData implements Constants {
 				ret = true;
 			}
 		} catch (Exception e) {
+			try { sfw.close(); } catch (Exception e2) {}
 		}
 		
 		return ret;

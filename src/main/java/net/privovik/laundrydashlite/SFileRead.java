@@ -49,6 +49,7 @@ public class SFileRead {
 			    }
 			}
 		} catch (Exception e) {
+			try { close(); } catch (Exception e2) {}
 		}
 		
 		return result;

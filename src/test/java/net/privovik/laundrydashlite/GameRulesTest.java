@@ -6,7 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +57,39 @@ public class GameRulesTest {
 		assertArrayEquals(new int[] {12, 3, 99, 70000, -150, 31},
 				new int[] {back.day, back.stage, back.bizpoint, back.total_money, back.earn_money, back.goal_money});
 		assertTrue(back.liteCleared);
+
+		// a write or read that fails part way gives false and leaves no file open
+		List<FileChannel> files = new ArrayList<>();
+		Context failing = new ContextWrapper(context) {
+			@Override
+			public FileOutputStream openFileOutput(String name, int mode) throws FileNotFoundException {
+				FileOutputStream out = new FileOutputStream(getFileStreamPath(name)) {
+					@Override
+					public void write(byte[] b, int off, int len) throws IOException {
+						throw new IOException("No space left on device");
+					}
+				};
+				files.add(out.getChannel());
+				return out;
+			}
+
+			@Override
+			public FileInputStream openFileInput(String name) throws FileNotFoundException {
+				FileInputStream in = new FileInputStream(getFileStreamPath(name)) {
+					@Override
+					public int available() throws IOException {
+						throw new IOException("I/O error");
+					}
+				};
+				files.add(in.getChannel());
+				return in;
+			}
+		};
+		assertFalse(new ConfigData(failing).save("LaundrydashCfg.dat"));
+		assertFalse(new RecordData(failing).save("LaundrydashSav.dat"));
+		assertFalse(new ConfigData(failing).load("LaundrydashCfg.dat"));
+		assertEquals(3, files.size());
+		for (FileChannel file : files) assertFalse(file.isOpen());
 	}
 
 	@Test

@@ -210,6 +210,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 			if(config.soundOn){
 				if((mTitle != null) && (mTitle.isPlaying())){ 
 					mTitle.pause();
+					titlePaused = true;
 				}			
 			}
 		}
@@ -230,11 +231,16 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 	
 	@Override
 	public void onResume(){
+		if(titlePaused) {
+			titlePaused = false;
+			mTitle.resume();
+		}
 		if(GameMode == MODE_GAMEPLAY && !gameFail && !gameClear) {
 			pauseOn = false;
 			if(spr_tip != null) spr_tip.setVisible(false);
 			if(config.soundOn){
 					if(mBgm != null) mBgm.resume();
+					if(mChancebgm != null && chanceOn && chanceStartTimer <= 0) mChancebgm.resume();
 			}
 		}
 		super.onResume();
@@ -376,6 +382,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 	int chanceCount,workerWayCount;
 	int chanceStartTimer,chanceStopTimer,gameClearTimer,gameFailTimer,playTimer;
 	boolean chanceOn,chanceStop,gameClear,gameFail;
+	boolean titlePaused;
 	boolean pauseOn;
 	private boolean started;
 	

@@ -230,6 +230,9 @@ public class GameRulesTest {
 		screen.tap(366, 20);
 		assertTrue(screen.passUntil(() -> game.chanceOn, 10));
 		assertTrue(screen.passUntil(() -> screen.shows("grp/chance_machine2.png"), 2));
+		assertTrue(screen.plays("mChancebgm"));
+		screen.controller.pause().resume();
+		assertTrue(screen.plays("mChancebgm"));
 		screen.tap(389, 160);
 		assertTrue(game.chanceStop);
 		assertTrue(screen.passUntil(() -> !game.chanceOn, 6));

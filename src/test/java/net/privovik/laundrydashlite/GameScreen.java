@@ -8,9 +8,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -123,6 +125,17 @@ class GameScreen {
 			}
 		}
 		return out.toString();
+	}
+
+	/** Whether the music the game holds in the named field (such as mTitle) is playing. */
+	boolean plays(String music) {
+		try {
+			Field field = LaundryDashLite.class.getDeclaredField(music);
+			field.setAccessible(true);
+			return ((Music) field.get(game)).isPlaying();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	boolean shows(String what) {

@@ -239,6 +239,12 @@ public class LaundryDashLiteTest {
 	@Test
 	public void leavingADayPausesItWithTheTipAndComingBackGoesOn() {
 		GameScreen screen = new GameScreen();
+		screen.tap(440, 30);
+		screen.controller.pause();
+		assertFalse(screen.plays("mTitle"));
+		screen.controller.resume();
+		assertTrue(screen.plays("mTitle"));
+
 		screen.startDay();
 		screen.controller.pause();
 		assertTrue(screen.game.pauseOn);

@@ -1470,7 +1470,7 @@ public class LaundryDashLite extends LayoutGameActivity implements Scene.IOnScen
 					getCocosY(45,mRepairRegion[j].getHeight()));
 			repair.spr[j].setVisible(false);
 			
-			repair.spr_s[j] = new Sprite(0,0,mRepairRegion[j]);
+			repair.spr_s[j] = new Sprite(0,0,mSRepairRegion[j]);
 			mEngine.getScene().getLayer(10).addEntity(repair.spr_s[j]);
 			repair.spr_s[j].setPosition(getCocosX(434,mRepairRegion[j].getWidth()),
 					getCocosY(45,mRepairRegion[j].getHeight()));
